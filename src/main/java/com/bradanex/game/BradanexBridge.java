@@ -492,7 +492,7 @@ public final class BradanexBridge {
                 try {
                     sdk().showRewardVideoAd(activity, extra,
                         (event, showError) -> MAIN.post(() -> onAdEvent(next, event)));
-                } catch (Exception error) {
+                } catch (Exception failure) {
                     finishAd(next, false, "广告展示失败，请重试");
                 }
             }

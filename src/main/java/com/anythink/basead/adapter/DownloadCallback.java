@@ -7,8 +7,8 @@ final class DownloadCallback implements IAppDownloadListener {
     final QmAdAdapter adapter;
 
     /**
-     * A pause is forwarded only while this is set, and at most once, because it is cleared when
-     * reported. A failure also clears it.
+     * Set by an active download. A pause is forwarded only while this is set, and at most once,
+     * because it is cleared when reported. A failure also clears it.
      */
     boolean downloading;
 
@@ -27,6 +27,7 @@ final class DownloadCallback implements IAppDownloadListener {
 
     @Override
     public void onDownloadActive(long l, long l1, String s) {
+        downloading = true;
         adapter.updateDownloadState(4);
     }
 

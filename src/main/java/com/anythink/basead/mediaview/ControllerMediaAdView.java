@@ -71,9 +71,9 @@ public final class ControllerMediaAdView extends BaseControllerAdView {
             this.height = (int) ((this.width * 3.0f) / 4.0f);
         }
         if (controller != null) {
-            // The parameters are passed, not the adjusted fields, with height first as
-            // MediaController.setSize declares.
-            controller.setSize(height, width);
+            // The adjusted fields are passed, with height first as MediaController.setSize
+            // declares.
+            controller.setSize(this.height, this.width);
         }
     }
 

@@ -37,8 +37,8 @@ public final class NativeMediaAdView extends BaseMediaAdView {
     }
 
     public final View createMediaView(Context context, boolean addTestLabel, BaseMediaATView.CloseViewClickListener closeViewListener) {
-        // Nothing is built unless the view is controller driven.
-        if (!isControllerDriven()) {
+        // Nothing is built when the view is controller driven.
+        if (isControllerDriven()) {
             return null;
         }
         ensureContainer();

@@ -1,0 +1,5 @@
+package com.jalmezo.master.callback;
+
+public interface LRMasterUpdateCallback {
+    void checkFinish(boolean hasUpdate);
+}

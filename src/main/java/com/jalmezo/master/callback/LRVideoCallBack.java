@@ -1,0 +1,5 @@
+package com.jalmezo.master.callback;
+
+public interface LRVideoCallBack {
+    void callback(int code, String msg);
+}

@@ -1,0 +1,4 @@
+package com.jalmezo.master.entity;
+
+public class LRMasterMemberInfo {
+}

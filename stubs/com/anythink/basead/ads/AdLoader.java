@@ -1,0 +1,12 @@
+// Stand-in for the ad SDK's offer loader: plain holder of the context, request info and request config.
+package com.anythink.basead.ads;
+
+import android.content.Context;
+
+import com.anythink.core.common.model.AdRequestConfig;
+
+public class AdLoader {
+    public Context context;
+    public Object requestInfo;
+    public AdRequestConfig requestConfig;
+}

@@ -1,0 +1,10 @@
+// Stand-in for the ad SDK's load/show error: plain data, an AdError.
+package com.anythink.basead.common;
+
+import com.anythink.basead.data.AdError;
+
+public class AdLoadError extends AdError {
+    public AdLoadError(String code, String description) {
+        super(code, description);
+    }
+}
