@@ -168,6 +168,7 @@ public class Start {
                     controller.pause().stop();
                 }
                 controller.destroy();
+                out.println("activity finished: " + controller.get().getClass().getName());
                 if (wasTop && index > 0) {
                     activities.get(index - 1).restart().resume();
                 }
@@ -214,12 +215,19 @@ public class Start {
         return activities.isEmpty() ? null : activities.get(activities.size() - 1).get();
     }
 
-    /** The attached windows, bottom to top: activities, dialogs, popups and floating views. */
+    /**
+     * The windows on screen, bottom to top: the top activity and the dialogs, popups and floating
+     * views over it. Windows of the activities below it are hidden, as on a phone.
+     */
     private List<View> windows() {
         WindowManager manager = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
         ShadowWindowManagerImpl shadow = Shadow.extract(manager);
         List<View> result = new ArrayList<>();
+        View top = top() == null ? null : top().getWindow().getDecorView();
         for (View view : shadow.getViews()) {
+            if (view == top) {
+                result.clear();
+            }
             if (view.isAttachedToWindow() && view.getVisibility() == View.VISIBLE) {
                 result.add(view);
             }
