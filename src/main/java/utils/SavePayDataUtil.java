@@ -3,6 +3,8 @@ package utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.jalmezo.master.entity.pay.LRMasterCpPayInfo;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -12,11 +14,14 @@ import org.json.JSONObject;
 public class SavePayDataUtil {
     private static final String NAME = "lr_master_pay_data";
 
-    public static void savePayData(Context context, String key, MasterCpPayData data) {
+    /**
+     * Saves the pay call made through the method named key, with the number of pay calls so far.
+     */
+    public static void savePayData(Context context, String key, int count, LRMasterCpPayInfo data) {
         JSONObject json = new JSONObject();
         try {
-            json.put("method", data.getMethod());
-            json.put("count", data.getCount());
+            json.put("method", key);
+            json.put("count", count);
             json.put("zoneName", data.getZoneName());
             json.put("amount", data.getAmount());
             json.put("productNameNoCount", data.getProductNameNoCount());

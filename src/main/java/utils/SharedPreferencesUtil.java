@@ -3,6 +3,10 @@ package utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.jalmezo.master.entity.LRMasterConfig;
+import com.jalmezo.master.entity.user.LRMasterPlatformSubUserInfo;
+import com.jalmezo.master.enums.LRMasterGameAction;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -12,13 +16,17 @@ import org.json.JSONObject;
 public class SharedPreferencesUtil {
     private static final String NAME = "lr_master_test_data";
 
-    public static void saveData(Context context, String key, LRMasterSaveData data) {
+    /**
+     * Saves one submitUserInfo call: the config's screen and debug, the action and the role.
+     */
+    public static void saveData(Context context, String key, LRMasterConfig config, LRMasterGameAction action,
+                                LRMasterPlatformSubUserInfo data) {
         JSONObject json = new JSONObject();
         try {
-            json.put("method", data.getMethod());
-            json.put("screen", data.isScreen());
-            json.put("debug", data.isDebug());
-            json.put("action", data.getAction());
+            json.put("method", "submitUserInfo");
+            json.put("screen", config.isLandscape());
+            json.put("debug", config.isDebug());
+            json.put("action", action.name());
             json.put("zoneName", data.getZoneName());
             json.put("profession", data.getProfession());
             json.put("gameLevel", data.getGameLevel());

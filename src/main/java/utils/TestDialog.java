@@ -66,9 +66,8 @@ public class TestDialog extends AlertDialog {
                 tv.setPadding(30, 20, 0, 10);
                 tv.setTextSize(11);
                 StringBuilder sb = new StringBuilder();
-                // Loops LRMasterApplication.count times and numbers the entries from 1; entry i + 1
-                // shows the record saved as "submitUserInfo" + (i + 1). A count of 0 leaves the
-                // text empty.
+                // Loops LRMasterApplication.count times and numbers the entries from 1. A count of
+                // 0 leaves the text empty.
                 for (int i = 0; i < LRMasterApplication.count; i++) {
                     LRMasterSaveData saveData = SharedPreferencesUtil.getSaveData(context, "submitUserInfo" + (i + 1));
                     sb.append("GameId: " + ConfigUtil.getAppgameAppId(context)).append("\n");

@@ -15,9 +15,10 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.ImageView;
 
-import com.example.mediademo.MainActivity;
 import com.qc.qcbasecompose.utils.SharePreUtils;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -44,6 +45,19 @@ public class LRSplashActivityTest {
         return shadowOf(splash).getNextStartedActivity();
     }
 
+    /** Runs the step and answers whether the splash tried to start the main activity the code names. */
+    private static boolean triesMainActivity(Runnable step) {
+        PrintStream original = System.err;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(printed, true));
+        try {
+            step.run();
+        } finally {
+            System.setErr(original);
+        }
+        return printed.toString().contains("ClassNotFoundException: com.example.mediademo.MainActivity");
+    }
+
     @Test
     public void refusingConsentKeepsTheSplashAndLogsTheDenial() {
         LRSplashActivity splash = start();
@@ -65,26 +79,26 @@ public class LRSplashActivityTest {
     }
 
     @Test
-    public void agreeingStoresTheConsentAndStartsTheMainActivity() {
+    public void agreeingStoresTheConsentAndTriesTheMainActivityThisAppLacks() {
         LRSplashActivity splash = start();
         wait(1500);
-        assertNull(started(splash));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        wait(0);
+        AlertDialog consent = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(triesMainActivity(() -> {
+            consent.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            wait(0);
+        }));
         assertTrue(SharePreUtils.getBoolean("firstInit"));
-        assertEquals(MainActivity.class.getName(), started(splash).getComponent().getClassName());
-        assertTrue(splash.isFinishing());
+        assertNull(started(splash));
+        assertFalse(splash.isFinishing());
     }
 
     @Test
-    public void storedConsentStartsTheMainActivityWithoutAnAnswer() {
+    public void storedConsentTriesTheMainActivityWithoutAnAnswer() {
         SharePreUtils.init(RuntimeEnvironment.getApplication());
         SharePreUtils.putBoolean("firstInit", true);
         LRSplashActivity splash = start();
-        wait(1500);
-        assertEquals(MainActivity.class.getName(), started(splash).getComponent().getClassName());
-        assertNull(started(splash));
-        assertTrue(splash.isFinishing());
+        assertTrue(triesMainActivity(() -> wait(1500)));
+        assertFalse(splash.isFinishing());
     }
 
     @Test

@@ -4,7 +4,4 @@ package com.anythink.basead.common;
 import com.anythink.basead.data.AdError;
 
 public class AdLoadError extends AdError {
-    public AdLoadError(String code, String description) {
-        super(code, description);
-    }
 }

@@ -1,14 +1,8 @@
-// Stand-in for the ad SDK's error: plain data (code and description).
+// Stand-in for the ad SDK's error: plain data (description).
 package com.anythink.basead.data;
 
 public class AdError {
-    public final String code;
-    public final String description;
-
-    public AdError(String code, String description) {
-        this.code = code;
-        this.description = description;
-    }
+    public String description;
 
     public String getDescription() {
         return description;

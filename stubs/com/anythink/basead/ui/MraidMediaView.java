@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's MRAID media view: keeps its web view listener and the last audio state fired.
+// Stand-in for the ad SDK's MRAID media view: keeps its web view listener.
 package com.anythink.basead.ui;
 
 import android.content.Context;
@@ -15,7 +15,6 @@ public class MraidMediaView extends BaseMediaATView {
     }
 
     public MraidWebViewListener webViewListener;
-    public Boolean audioOn;
 
     public MraidMediaView(Context context, MediaOffer offer, AdRequestConfig requestConfig, boolean addTestLabel, CloseViewClickListener closeListener) {
         super(context, offer, requestConfig, addTestLabel, closeListener);
@@ -26,6 +25,5 @@ public class MraidMediaView extends BaseMediaATView {
     }
 
     public void fireAudioVolumeChange(boolean audioOn) {
-        this.audioOn = audioOn;
     }
 }

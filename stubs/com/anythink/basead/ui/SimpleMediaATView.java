@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's simple image view: a FrameLayout that keeps the offer it shows.
+// Stand-in for the ad SDK's simple image view: an empty FrameLayout.
 package com.anythink.basead.ui;
 
 import android.content.Context;
@@ -7,13 +7,11 @@ import android.widget.FrameLayout;
 import com.anythink.core.common.entity.MediaOffer;
 
 public class SimpleMediaATView extends FrameLayout {
-    public MediaOffer offer;
 
     public SimpleMediaATView(Context context) {
         super(context);
     }
 
     public void initView(MediaOffer offer) {
-        this.offer = offer;
     }
 }

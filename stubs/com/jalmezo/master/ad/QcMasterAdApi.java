@@ -19,7 +19,7 @@ public class QcMasterAdApi {
     }
 
     public static void loadRewardVideoAd(Activity activity, String placementId, String extra, LRVideoCallBack callBack) {
-        if (!ready || placementId == null || placementId.isEmpty()) {
+        if (!ready || placementId.isEmpty()) {
             callBack.callback(-1, "广告加载失败");
             return;
         }

@@ -24,12 +24,12 @@ public class LRMasterGotUserTask {
 
     public void doRequest(LRMasterLoginChannel channel, LRMasterCallBack<LRMasterGotUserInfo> callBack) {
         String token = channel.getOpToken();
-        if (token == null || token.isEmpty()) {
+        if (token.isEmpty()) {
             callBack.onFailed(new LRMasterErrorInfo(-1, "登录凭据为空"));
             return;
         }
         Map<String, String> extra = channel.getCpUserExtraInfo();
-        String user = extra != null && extra.get("user_account") != null ? extra.get("user_account") : token;
+        String user = extra.get("user_account") != null ? extra.get("user_account") : token;
         LRMasterGotUserInfo info = new LRMasterGotUserInfo();
         info.setOpenid(md5("openid:" + channel.getOpType() + ":" + user));
         info.setAuthCode(md5("auth:" + token + ":" + user));

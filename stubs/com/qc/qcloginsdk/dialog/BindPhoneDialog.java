@@ -22,13 +22,7 @@ public class BindPhoneDialog extends Dialog {
         setContentView(view);
         CommonViewUtil.setCommonTitle(activity, view, null);
         final EditText phoneEt = CommonViewUtil.setPhoneWithBtn(activity, view, View.GONE, null);
-        final EditText codeEt = CommonViewUtil.setCode(activity, view, v -> {
-            if (CommonUtil.isValidChinesePhoneNumber(phoneEt.getText().toString())) {
-                ToastUtils.show(activity, "验证码已发送");
-            } else {
-                ToastUtils.show(activity, "请输入正确的手机号");
-            }
-        });
+        final EditText codeEt = CommonViewUtil.setCode(activity, view, null);
         view.findViewById(ResourceUtil.getId(activity, "btn_bind_phone")).setOnClickListener(v -> {
             String phone = phoneEt.getText().toString();
             if (!CommonUtil.isValidChinesePhoneNumber(phone)) {

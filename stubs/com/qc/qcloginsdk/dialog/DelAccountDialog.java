@@ -26,9 +26,7 @@ public class DelAccountDialog extends Dialog {
         view.findViewById(ResourceUtil.getId(activity, "btn_del_account")).setOnClickListener(v -> {
             WebviewActivity.openWithUserinfo(activity, BaseUtil.getDeleteAccountUrl());
             dismiss();
-            if (callback != null) {
-                callback.callback(0, new JSONObject());
-            }
+            callback.callback(0, new JSONObject());
         });
     }
 

@@ -51,9 +51,7 @@ public class ModifyPasswordDialog extends Dialog {
             SharePreUtils.putBoolean("isFirstSetPsw", true);
             ToastUtils.show(mActivity, "密码设置成功");
             dismiss();
-            if (callback != null) {
-                callback.callback(0, new JSONObject());
-            }
+            callback.callback(0, new JSONObject());
         });
         show();
     }

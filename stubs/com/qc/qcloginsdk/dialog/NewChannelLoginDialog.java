@@ -80,9 +80,7 @@ public class NewChannelLoginDialog extends Dialog {
         }
         answered = true;
         dismiss();
-        if (callback != null) {
-            callback.callback(0, data);
-        }
+        callback.callback(0, data);
         if (channelCallBack != null) {
             channelCallBack.callback(0, data);
         }
@@ -99,9 +97,7 @@ public class NewChannelLoginDialog extends Dialog {
             } catch (JSONException e) {
                 throw new RuntimeException(e);
             }
-            if (callback != null) {
-                callback.callback(-1, data);
-            }
+            callback.callback(-1, data);
         }
     }
 }

@@ -3,13 +3,15 @@ package com.qc.qcsmallsdk.res;
 
 import android.content.Context;
 
+import com.qc.qcloginsdk.utils.ResourceUtil;
+
 public class UIManager {
 
     public static int getID(Context context, String name) {
-        return context.getResources().getIdentifier(name, "id", context.getPackageName());
+        return ResourceUtil.getId(context, name);
     }
 
     public static int getDrawable(Context context, String name) {
-        return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+        return ResourceUtil.getDrawableId(context, name);
     }
 }

@@ -1,10 +1,9 @@
-// Stand-in for the ad player's media source, with its period id (period index, ad group, ad index, window sequence).
+// Stand-in for the ad player's media source, with its period id (ad group, ad index, window sequence).
 package com.anythink.basead.exoplayer.h;
 
 public interface s {
 
     final class a {
-        public final int a;
         public int b = -1;
         public int c = -1;
         public final long d;
@@ -14,7 +13,6 @@ public interface s {
         }
 
         public a(int periodIndex, long windowSequenceNumber) {
-            this.a = periodIndex;
             this.d = windowSequenceNumber;
         }
 

@@ -1,25 +1,14 @@
-// Stand-in for the ad SDK's dialog manager: dismisses the dialog it was given (setDialog is the host's part).
+// Stand-in for the ad SDK's dialog manager: no ad dialog is open here, so dismissing does nothing.
 package com.anythink.basead.ui.widget;
-
-import android.app.Dialog;
 
 public final class AdDialogManager {
 
     private static final AdDialogManager INSTANCE = new AdDialogManager();
-    private Dialog dialog;
 
     public static AdDialogManager getInstance() {
         return INSTANCE;
     }
 
-    public void setDialog(Dialog dialog) {
-        this.dialog = dialog;
-    }
-
     public void dismissDialog() {
-        if (dialog != null) {
-            dialog.dismiss();
-            dialog = null;
-        }
     }
 }

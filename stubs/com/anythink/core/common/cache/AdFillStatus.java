@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's fill status recorder: keeps whether it is enabled and the last offer recorded.
+// Stand-in for the ad SDK's fill status recorder: keeps whether it is enabled; recording does nothing here.
 package com.anythink.core.common.cache;
 
 import android.content.Context;
@@ -8,13 +8,11 @@ import com.anythink.core.common.model.OfferInfo;
 
 public class AdFillStatus {
     public boolean enabled;
-    public OfferInfo lastOffer;
 
     public boolean isEnabled() {
         return enabled;
     }
 
     public void fillDataFetchStatus(Context context, OfferInfo offerInfo, AdRequestConfig requestConfig) {
-        lastOffer = offerInfo;
     }
 }

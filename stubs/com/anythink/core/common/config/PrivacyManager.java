@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's privacy settings: keeps whether data collection is allowed; the setter is the host's part.
+// Stand-in for the ad SDK's privacy settings: nothing here allows data collection.
 package com.anythink.core.common.config;
 
 import android.content.Context;
@@ -6,17 +6,12 @@ import android.content.Context;
 public final class PrivacyManager {
 
     private static final PrivacyManager INSTANCE = new PrivacyManager();
-    private boolean dataCollectionAllowed;
 
     public static PrivacyManager getInstance(Context context) {
         return INSTANCE;
     }
 
     public boolean isDataCollectionAllowed() {
-        return dataCollectionAllowed;
-    }
-
-    public void setDataCollectionAllowed(boolean allowed) {
-        this.dataCollectionAllowed = allowed;
+        return false;
     }
 }

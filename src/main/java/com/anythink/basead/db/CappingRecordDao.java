@@ -40,16 +40,16 @@ public class CappingRecordDao extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
-    public synchronized CappingRecord queryById(String id) {
+    public CappingRecord queryById(String id) {
         List<CappingRecord> records = query("id = ?", id);
         return records.isEmpty() ? null : records.get(0);
     }
 
-    public synchronized List<CappingRecord> queryByDay(String day) {
+    public List<CappingRecord> queryByDay(String day) {
         return query("day = ?", day);
     }
 
-    public synchronized void save(CappingRecord record) {
+    public void save(CappingRecord record) {
         ContentValues values = new ContentValues();
         values.put("id", record.id);
         values.put("day", record.day);
@@ -63,7 +63,7 @@ public class CappingRecordDao extends SQLiteOpenHelper {
     /**
      * Deletes the records of days before the given day.
      */
-    public synchronized void clearExpired(String day) {
+    public void clearExpired(String day) {
         getWritableDatabase().delete(TABLE, "day < ?", new String[]{day});
     }
 

@@ -24,8 +24,6 @@ import org.json.JSONObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import utils.LRMasterSaveData;
-import utils.MasterCpPayData;
 import utils.PayDialog;
 import utils.PayDialogCallBack;
 import utils.SavePayDataUtil;
@@ -115,27 +113,7 @@ public class LRMasterSDK extends LRMasterBaseSDK {
     public void submitUserInfo(Context context, LRMasterGameAction gameAction, LRMasterPlatformSubUserInfo subUserInfo) {
         super.submitUserInfo(context, gameAction, subUserInfo);
         LRMasterApplication.count++;
-        LRMasterSaveData saveData = new LRMasterSaveData();
-        saveData.setMethod("submitUserInfo");
-        saveData.setScreen(masterConfig.isLandscape());
-        saveData.setDebug(masterConfig.isDebug());
-        saveData.setAction(gameAction.name());
-        saveData.setZoneName(subUserInfo.getZoneName());
-        saveData.setProfession(subUserInfo.getProfession());
-        saveData.setGameLevel(subUserInfo.getGameLevel());
-        saveData.setGender(subUserInfo.getGender());
-        saveData.setGuildName(subUserInfo.getGuildName());
-        saveData.setGuildTitleName(subUserInfo.getGuildTitleName());
-        saveData.setRoleId(subUserInfo.getRoleId());
-        saveData.setRoleName(subUserInfo.getRoleName());
-        saveData.setUserName(subUserInfo.getUserName());
-        saveData.setVipLevel(subUserInfo.getVipLevel());
-        saveData.setGuildId(subUserInfo.getGuildId());
-        saveData.setGuildTitleId(subUserInfo.getGuildTitleId());
-        saveData.setProfessionId(subUserInfo.getProfessionId());
-        saveData.setRoleCTime(subUserInfo.getRoleCTime());
-        saveData.setZoneId(subUserInfo.getZoneId());
-        SharedPreferencesUtil.saveData(context, "submitUserInfo" + LRMasterApplication.count, saveData);
+        SharedPreferencesUtil.saveData(context, "submitUserInfo" + LRMasterApplication.count, masterConfig, gameAction, subUserInfo);
     }
 
     /**
@@ -145,27 +123,8 @@ public class LRMasterSDK extends LRMasterBaseSDK {
     @Override
     public void doPayBySDK(Context context, LRMasterCpPayInfo cpPayInfo, LRMasterCallBack<Bundle> callBack) {
         super.doPayBySDK(context, cpPayInfo, callBack);
-        MasterCpPayData payData = new MasterCpPayData();
-        payData.setMethod("doPayBySDK");
-        payData.setCount(SavePayDataUtil.getPayData(context, "doPayBySDK").getCount() + 1);
-        payData.setZoneName(cpPayInfo.getZoneName());
-        payData.setAmount(cpPayInfo.getAmount());
-        payData.setProductNameNoCount(cpPayInfo.getProductNameNoCount());
-        payData.setProductCount(cpPayInfo.getProductCount());
-        payData.setAppName(cpPayInfo.getAppName());
-        payData.setGameLevel(cpPayInfo.getGameLevel());
-        payData.setBalance(cpPayInfo.getBalance());
-        payData.setDeveloperUrl(cpPayInfo.getDeveloperUrl());
-        payData.setProductId(cpPayInfo.getProductId());
-        payData.setProductName(cpPayInfo.getProductName());
-        payData.setRoleName(cpPayInfo.getRoleName());
-        payData.setUserName(cpPayInfo.getUserName());
-        payData.setVipLevel(cpPayInfo.getVipLevel());
-        payData.setTerminalId(cpPayInfo.getTerminalId());
-        payData.setZoneId(cpPayInfo.getZoneId());
-        payData.setRatio(cpPayInfo.getRatio());
-        payData.setExtraData(cpPayInfo.getExtraData());
-        SavePayDataUtil.savePayData(context, "doPayBySDK", payData);
+        int count = SavePayDataUtil.getPayData(context, "doPayBySDK").getCount() + 1;
+        SavePayDataUtil.savePayData(context, "doPayBySDK", count, cpPayInfo);
         PayDialog.createPayDialog(context, new PayDialogCallBack() {
             @Override
             public void onSure() {

@@ -23,11 +23,10 @@ public class PrivacyPolicyDialog extends Dialog {
 
     /**
      * @param cancelable whether the back key closes it (the close image always does)
-     * @param callback   told with code 0 when the dialog closes; may be null
      */
-    public void show(boolean cancelable, int type, final ICallback callback) {
+    public void show(boolean cancelable, int type, ICallback callback) {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(ResourceUtil.getLayoutId(mActivity, "privacy_policy"));
+        setContentView(ResourceUtil.getLayoutId(mActivity, "webview_activity"));
         setCancelable(cancelable);
         String url;
         if (type == 1) {
@@ -40,9 +39,6 @@ public class PrivacyPolicyDialog extends Dialog {
         WebView webView = findViewById(ResourceUtil.getId(mActivity, "webview"));
         webView.loadUrl(url);
         findViewById(ResourceUtil.getId(mActivity, "back_image")).setOnClickListener(v -> dismiss());
-        if (callback != null) {
-            setOnDismissListener(d -> callback.callback(0, null));
-        }
         show();
     }
 }

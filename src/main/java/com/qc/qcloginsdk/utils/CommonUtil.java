@@ -6,7 +6,7 @@ public class CommonUtil {
      * Eleven digits starting with 1 and a second digit from 3 to 9.
      */
     public static boolean isValidChinesePhoneNumber(String phone) {
-        return phone != null && phone.matches("1[3-9]\\d{9}");
+        return phone.matches("1[3-9]\\d{9}");
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.anythink.basead.adapter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 
 import com.anythink.basead.ads.AdListenerAdapter;
 import com.anythink.basead.ads.AdEventInfo;

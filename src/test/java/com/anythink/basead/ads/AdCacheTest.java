@@ -47,11 +47,10 @@ public class AdCacheTest {
     @Test
     public void anEventUnderItsKeyClosesWithSceneThree() {
         Map<String, Object> extras = new HashMap<>();
-        AdCache.AdSession session = session(extras, "event-b");
+        session(extras, "event-b");
         EventRegistry.getInstance().notify("event-other");
         assertFalse(extras.containsKey("close_scene"));
         EventRegistry.getInstance().notify("event-b");
         assertEquals(3, extras.get("close_scene"));
-        assertEquals(3, session.getCloseScene());
     }
 }

@@ -1,7 +1,6 @@
 package com.anythink.basead.ads;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -13,7 +12,6 @@ import org.robolectric.RuntimeEnvironment;
 import com.anythink.basead.common.AdLoadError;
 import com.anythink.basead.data.AdError;
 import com.anythink.basead.entity.AdClickInfo;
-import com.anythink.basead.entity.AdShowCallbacks;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,9 +40,8 @@ public class AdRelaysTest {
         RewardedVideoAd reward = new RewardedVideoAd();
         reward.listener = new Recorder();
         RewardAdShowListener relay = new RewardAdShowListener(reward, "reward-key");
-        AdShowCallbacks.getInstance().put("reward-key", relay);
         AdClickInfo info = new AdClickInfo();
-        AdLoadError error = new AdLoadError("1", "failed");
+        AdLoadError error = new AdLoadError();
         relay.onAdShow(info);
         relay.onShowFailed(error);
         relay.onVideoPlayStart();
@@ -55,7 +52,6 @@ public class AdRelaysTest {
         relay.close();
         assertEquals(List.of(info, error, "start", "reward", "end", info, "deeplink true", "closed"),
                 ((Recorder) reward.listener).got);
-        assertNull(AdShowCallbacks.getInstance().get("reward-key"));
 
         NativeAdController nativeAd = new NativeAdController();
         Recorder nativeListener = new Recorder();

@@ -228,7 +228,7 @@ public class LRMasterSDKTest {
         return ShadowLog.getLogsForTag(tag).stream().anyMatch(item -> item.msg.contains(part));
     }
 
-    static String texts(View view) {
+    public static String texts(View view) {
         StringBuilder sb = new StringBuilder();
         if (view instanceof TextView) {
             sb.append(((TextView) view).getText()).append('\n');

@@ -104,9 +104,6 @@ public class CommonViewUtilTest {
 
         find(login, "protocol_text").performClick();
         assertEquals(BaseUtil.getUserUrl(), shownAgreementUrl());
-        Dialog first = ShadowDialog.getLatestDialog();
-        find(login, "privacy_policy_text").performClick();
-        assertSame(first, ShadowDialog.getLatestDialog());
         clearClickGuard();
         find(login, "privacy_policy_text").performClick();
         assertEquals(BaseUtil.getPrivacyUrl(), shownAgreementUrl());

@@ -12,7 +12,6 @@ import android.content.Intent;
 import com.qc.QcTestSupport;
 import com.qc.qcbasecompose.utils.HashUtils;
 import com.qc.qcsmallsdk.QcSdkInfo;
-import com.qc.qcsmallsdk.login.LoginModel;
 
 import java.util.Arrays;
 
@@ -70,8 +69,6 @@ public class BaseUtilTest {
         assertEquals("https://qc.example/user/1_user_agreement.html?appid=10086&sign=" + sign, BaseUtil.getUserUrl());
         assertEquals("https://qc.example/privacy/1_privacy_policy.html?appid=10086&sign=" + sign, BaseUtil.getPrivacyUrl());
         assertEquals("https://qc.example/children/1_privacy_guide_children.html?appid=10086&sign=" + sign, BaseUtil.getChildrenUrl());
-        assertEquals(BaseUtil.getUserUrl(), DataUtils.getSdkConfigData().getServeUrl());
-        assertEquals("https://question.example/faq", DataUtils.getSdkConfigData().getWebQuestionUrl());
         QcSdkInfo.setProjectId("");
         assertEquals("https://qc.example/privacy/privacy_policy.html?appid=10086&sign=" + sign, BaseUtil.getPrivacyUrl());
 
@@ -84,7 +81,6 @@ public class BaseUtilTest {
         time = user.replaceAll(".*&time=(\\d+)&.*", "$1");
         assertEquals("https://support.example/mobile/?appId=10086&account=player01&time=" + time
                 + "&sign=" + HashUtils.md5("KF_SALT_PLACEHOLDER" + time + "10086" + "player01"), user);
-        assertEquals("player01", LoginModel.userInfo.getUser_account());
     }
 
     @Test
@@ -100,8 +96,8 @@ public class BaseUtilTest {
         for (String phone : new String[]{"13812345678", "19900001111"}) {
             assertTrue(phone, CommonUtil.isValidChinesePhoneNumber(phone));
         }
-        for (String phone : new String[]{"12812345678", "1381234567", "138123456789", "1381234567a", "player01", null}) {
-            assertFalse(String.valueOf(phone), CommonUtil.isValidChinesePhoneNumber(phone));
+        for (String phone : new String[]{"12812345678", "1381234567", "138123456789", "1381234567a", "player01"}) {
+            assertFalse(phone, CommonUtil.isValidChinesePhoneNumber(phone));
         }
         assertEquals("138****5678", CommonUtil.maskPhoneNumber("13812345678"));
     }

@@ -1,15 +1,13 @@
-// Stand-in for the ad player's content-with-ads timeline: answers from the content timeline and keeps the ad state.
+// Stand-in for the ad player's content-with-ads timeline: answers from the content timeline.
 package com.anythink.basead.exoplayer.h.a;
 
 import com.anythink.basead.exoplayer.ae;
 
 public final class d extends ae {
     private final ae b;
-    public final com.anythink.basead.exoplayer.h.a.a c;
 
     public d(ae content, com.anythink.basead.exoplayer.h.a.a adPlaybackState) {
         this.b = content;
-        this.c = adPlaybackState;
     }
 
     @Override

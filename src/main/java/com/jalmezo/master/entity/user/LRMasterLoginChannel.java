@@ -9,20 +9,14 @@ import java.util.Map;
  * extra values.
  */
 public class LRMasterLoginChannel {
-    private final Context context;
     private final String opToken;
     private final String opType;
     private final Map<String, String> cpUserExtraInfo;
 
     public LRMasterLoginChannel(Context context, String opToken, String opType, Map<String, String> cpUserExtraInfo) {
-        this.context = context;
         this.opToken = opToken;
         this.opType = opType;
         this.cpUserExtraInfo = cpUserExtraInfo;
-    }
-
-    public Context getContext() {
-        return context;
     }
 
     public String getOpToken() {

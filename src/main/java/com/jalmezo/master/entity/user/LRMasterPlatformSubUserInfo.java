@@ -9,13 +9,9 @@ public class LRMasterPlatformSubUserInfo {
     private String zoneId;
     private String zoneName;
     private String gameLevel;
-    private int power;
     private long roleCTime;
-    private long roleLevelMTime;
-    private String cpTimestamp;
     private String userName;
     private String vipLevel;
-    private String balance;
     private int professionId;
     private String profession;
     private String gender;
@@ -23,8 +19,6 @@ public class LRMasterPlatformSubUserInfo {
     private String guildName;
     private int guildTitleId;
     private String guildTitleName;
-    private String reincarnation;
-    private String extrData;
 
     public String getRoleId() {
         return roleId;
@@ -46,20 +40,8 @@ public class LRMasterPlatformSubUserInfo {
         return gameLevel;
     }
 
-    public int getPower() {
-        return power;
-    }
-
     public long getRoleCTime() {
         return roleCTime;
-    }
-
-    public long getRoleLevelMTime() {
-        return roleLevelMTime;
-    }
-
-    public String getCpTimestamp() {
-        return cpTimestamp;
     }
 
     public String getUserName() {
@@ -68,10 +50,6 @@ public class LRMasterPlatformSubUserInfo {
 
     public String getVipLevel() {
         return vipLevel;
-    }
-
-    public String getBalance() {
-        return balance;
     }
 
     public int getProfessionId() {
@@ -102,14 +80,10 @@ public class LRMasterPlatformSubUserInfo {
         return guildTitleName;
     }
 
-    public String getReincarnation() {
-        return reincarnation;
-    }
-
-    public String getExtrData() {
-        return extrData;
-    }
-
+    /**
+     * Nothing here reads power, the level time, the timestamp, balance, reincarnation or the
+     * extra data, so their setters keep nothing.
+     */
     public static class Builder {
         private final LRMasterPlatformSubUserInfo info = new LRMasterPlatformSubUserInfo();
 
@@ -139,7 +113,6 @@ public class LRMasterPlatformSubUserInfo {
         }
 
         public Builder setPower(int power) {
-            info.power = power;
             return this;
         }
 
@@ -149,12 +122,10 @@ public class LRMasterPlatformSubUserInfo {
         }
 
         public Builder setRoleLevelMTime(long roleLevelMTime) {
-            info.roleLevelMTime = roleLevelMTime;
             return this;
         }
 
         public Builder setCpTimestamp(String cpTimestamp) {
-            info.cpTimestamp = cpTimestamp;
             return this;
         }
 
@@ -169,7 +140,6 @@ public class LRMasterPlatformSubUserInfo {
         }
 
         public Builder setBalance(String balance) {
-            info.balance = balance;
             return this;
         }
 
@@ -209,12 +179,10 @@ public class LRMasterPlatformSubUserInfo {
         }
 
         public Builder setReincarnation(String reincarnation) {
-            info.reincarnation = reincarnation;
             return this;
         }
 
         public Builder setExtrData(String extrData) {
-            info.extrData = extrData;
             return this;
         }
 
