@@ -1,17 +1,14 @@
 package com.bradanex.game;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
-import android.view.View;
-import android.widget.EditText;
 
 import com.cocos.game.AppActivity;
+import com.qc.QcTestSupport;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -118,13 +115,7 @@ abstract class BridgeTestBase {
     }
 
     void submitLoginDialog(String account) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        type(dialog.findViewById(id("item_username")), account);
-        type(dialog.findViewById(id("item_password")), "secret-1");
-        dialog.findViewById(id("agreement_btn")).performClick();
-        dialog.findViewById(id("btn_login")).performClick();
-        idle(0);
+        QcTestSupport.submitLogin(activity, ShadowDialog.getLatestDialog(), account);
     }
 
     /** Init, login, verification and the user id, as the game does before roles and ads. */
@@ -139,10 +130,6 @@ abstract class BridgeTestBase {
 
     int id(String name) {
         return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
-    }
-
-    private void type(View item, String text) {
-        ((EditText) item.findViewById(id("et_content"))).setText(text);
     }
 
     /** The manifest's meta-data as the app reads it, to change a setting for one test. */
