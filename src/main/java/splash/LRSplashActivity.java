@@ -151,7 +151,7 @@ public class LRSplashActivity extends Activity {
         try {
             // The target is looked up by name at run time. If it is absent, the error is only
             // printed and the splash stays on screen.
-            Class<?> clazz = Class.forName("com.example.mediademo.MainActivity");
+            Class<?> clazz = Class.forName("com.cocos.game.AppActivity");
             startActivity(new Intent(this, clazz));
             finish();
         } catch (ClassNotFoundException e) {

@@ -80,7 +80,7 @@ public class TestDialog extends AlertDialog {
                         sb.append("屏幕状态：竖屏").append("\n");
                     }
 
-                    if (saveData.isDebug()) {
+                    if (!saveData.isDebug()) {
                         sb.append("当前环境：正式环境").append("\n");
                     } else {
                         sb.append("当前环境：测试环境").append("\n");

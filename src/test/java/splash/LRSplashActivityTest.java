@@ -15,10 +15,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import com.cocos.game.AppActivity;
 import com.qc.qcbasecompose.utils.SharePreUtils;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -45,17 +44,11 @@ public class LRSplashActivityTest {
         return shadowOf(splash).getNextStartedActivity();
     }
 
-    /** Runs the step and answers whether the splash tried to start the main activity the code names. */
-    private static boolean triesMainActivity(Runnable step) {
-        PrintStream original = System.err;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setErr(new PrintStream(printed, true));
-        try {
-            step.run();
-        } finally {
-            System.setErr(original);
-        }
-        return printed.toString().contains("ClassNotFoundException: com.example.mediademo.MainActivity");
+    /** Asserts that the splash went on into the game activity once and closed. */
+    private static void assertGoesOnIntoTheGame(LRSplashActivity splash) {
+        assertEquals(AppActivity.class.getName(), started(splash).getComponent().getClassName());
+        assertNull(started(splash));
+        assertTrue(splash.isFinishing());
     }
 
     @Test
@@ -79,26 +72,22 @@ public class LRSplashActivityTest {
     }
 
     @Test
-    public void agreeingStoresTheConsentAndTriesTheMainActivityThisAppLacks() {
+    public void agreeingStoresTheConsentAndGoesOnIntoTheGame() {
         LRSplashActivity splash = start();
         wait(1500);
-        AlertDialog consent = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(triesMainActivity(() -> {
-            consent.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            wait(0);
-        }));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        wait(0);
         assertTrue(SharePreUtils.getBoolean("firstInit"));
-        assertNull(started(splash));
-        assertFalse(splash.isFinishing());
+        assertGoesOnIntoTheGame(splash);
     }
 
     @Test
-    public void storedConsentTriesTheMainActivityWithoutAnAnswer() {
+    public void storedConsentGoesOnIntoTheGameWithoutAnAnswer() {
         SharePreUtils.init(RuntimeEnvironment.getApplication());
         SharePreUtils.putBoolean("firstInit", true);
         LRSplashActivity splash = start();
-        assertTrue(triesMainActivity(() -> wait(1500)));
-        assertFalse(splash.isFinishing());
+        wait(1500);
+        assertGoesOnIntoTheGame(splash);
     }
 
     @Test

@@ -51,7 +51,8 @@ public class TestDialogTest {
         String one = text.substring(first, second);
         String two = text.substring(second);
         assertTrue(one, one.contains("action:CREATE_ROLE") && one.contains("roleId:r1")
-                && one.contains("roleName:Alpha") && one.contains("gameLevel:3") && one.contains("屏幕状态：竖屏"));
+                && one.contains("roleName:Alpha") && one.contains("gameLevel:3") && one.contains("屏幕状态：竖屏")
+                && one.contains("当前环境：测试环境"));
         assertTrue(two, two.contains("action:LEVEL_UP") && two.contains("roleId:r2")
                 && two.contains("roleName:Beta") && two.contains("gameLevel:5"));
         assertTrue(text, text.contains("GameId: 10086") && text.contains("接口:submitUserInfo"));

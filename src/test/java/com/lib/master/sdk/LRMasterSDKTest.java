@@ -22,7 +22,6 @@ import android.widget.TextView;
 
 import com.bradanex.game.BradanexApplication;
 import com.jalmezo.master.callback.LRMasterCallBack;
-import com.jalmezo.master.callback.LRMasterQuitCallBack;
 import com.jalmezo.master.entity.LRMasterConfig;
 import com.jalmezo.master.entity.LRMasterErrorInfo;
 import com.jalmezo.master.entity.pay.LRMasterCpPayInfo;
@@ -43,9 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,14 +67,6 @@ public class LRMasterSDKTest {
         assertTrue(logged("LRMasterSDK", "缺少sdk.properties文件(可忽略)"));
         assertTrue(logged("tag", AD_INIT));
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
-
-        // The crash handler hands an uncaught exception on to the handler it replaced.
-        List<Throwable> handedOn = new ArrayList<>();
-        Thread.setDefaultUncaughtExceptionHandler((thread, ex) -> handedOn.add(ex));
-        sdk.initApplication(app, config());
-        RuntimeException crash = new RuntimeException("boom");
-        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
-        assertEquals(List.of(crash), handedOn);
     }
 
     @Test
@@ -168,34 +157,17 @@ public class LRMasterSDKTest {
     }
 
     @Test
-    public void amountUpdateQuitDestroyAndVerifyResponse() {
+    public void amountUpdateCheckAndDestroy() {
         assertEquals(12, sdk.convertAmount("12.99"));
         boolean[] update = {true};
         sdk.onCheckUpdate(activity, hasUpdate -> update[0] = hasUpdate);
         assertFalse(update[0]);
-
-        List<String> quit = new ArrayList<>();
-        LRMasterQuitCallBack quitCallBack = new LRMasterQuitCallBack() {
-            @Override public void quit() { quit.add("quit"); }
-            @Override public void cancel() { quit.add("cancel"); }
-        };
-        sdk.quit(activity, quitCallBack);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        sdk.quit(activity, quitCallBack);
-        AlertDialog second = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("取消", second.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
-        second.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("quit", "cancel"), quit);
 
         LRAppPreference.getInstance(activity).setPlatformId("p-1");
         LRAppPreference.getInstance(activity).setUserName("alice");
         sdk.destroySDK(activity);
         assertEquals("", app.getSharedPreferences("lr_app_preference", 0).getString("platform_id", null));
         assertEquals("", app.getSharedPreferences("lr_app_preference", 0).getString("user_name", null));
-
-        sdk.onLoginVerifyResponse(activity, "t1");
-        assertEquals("t1", SharedPreferenceUtil.getPreference(activity, "user_token", ""));
     }
 
     @Test

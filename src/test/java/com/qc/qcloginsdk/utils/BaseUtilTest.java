@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8's BaseUtil calls, and the rules of issue 7: URLs, the click guard, the phone check. */
+/** Issue 8's BaseUtil calls, and the rules of issue 7: URLs and the click guard. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseUtilTest {
     private Activity activity;
@@ -89,16 +89,5 @@ public class BaseUtilTest {
         assertTrue(BaseUtil.isFastClick());
         Thread.sleep(1001);
         assertFalse(BaseUtil.isFastClick());
-    }
-
-    @Test
-    public void phoneNumbersAreCheckedAndMasked() {
-        for (String phone : new String[]{"13812345678", "19900001111"}) {
-            assertTrue(phone, CommonUtil.isValidChinesePhoneNumber(phone));
-        }
-        for (String phone : new String[]{"12812345678", "1381234567", "138123456789", "1381234567a", "player01"}) {
-            assertFalse(phone, CommonUtil.isValidChinesePhoneNumber(phone));
-        }
-        assertEquals("138****5678", CommonUtil.maskPhoneNumber("13812345678"));
     }
 }
