@@ -211,7 +211,7 @@ public class WebviewActivity extends Activity {
             if (resultCode == Activity.RESULT_OK) {
                 // With RESULT_OK but no data, the page still gets an answer, an empty array.
                 Uri[] results = new Uri[0];
-                if (intent != null && intent.getData() != null) {
+                if (intent != null && (intent.getData() != null || intent.getClipData() != null)) {
                     Log.e("tag", "intent不为空");
                     String dataString = intent.getDataString();
                     ClipData clipData = intent.getClipData();
@@ -235,6 +235,10 @@ public class WebviewActivity extends Activity {
                 // that was already answered.
                 mUploadMessage = null;
                 super.onActivityResult(requestCode, resultCode, intent);
+            } else {
+                // A cancelled chooser answers null, so the page's request ends.
+                mUploadMessage.onReceiveValue(null);
+                mUploadMessage = null;
             }
         }
     }

@@ -1,12 +1,19 @@
 package widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -15,7 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Issue 7: the web page loads its url extra and handles the app links. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,5 +75,39 @@ public class WebviewActivityTest {
         assertFalse(activity.isFinishing());
         assertTrue(client.shouldOverrideUrlLoading(webView, "lrgamesdk://closeView"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void fileChooserAnswersTheCancelAndEachPickedImage() {
+        WebviewActivity activity = open(true);
+        WebView webView = (WebView) find(activity, "webview");
+        WebChromeClient chrome = shadowOf(webView).getWebChromeClient();
+        WebChromeClient.FileChooserParams params = new WebChromeClient.FileChooserParams() {
+            public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT); }
+            public int getMode() { return MODE_OPEN_MULTIPLE; }
+            public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            public boolean isCaptureEnabled() { return false; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+        };
+        List<Uri[]> answers = new ArrayList<>();
+        ValueCallback<Uri[]> page = answers::add;
+
+        assertTrue(chrome.onShowFileChooser(webView, page, params));
+        ShadowActivity shadow = shadowOf(activity);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertEquals(1, answers.size());
+        assertNull(answers.get(0));
+
+        assertTrue(chrome.onShowFileChooser(webView, page, params));
+        Uri one = Uri.parse("content://images/1");
+        Uri two = Uri.parse("content://images/2");
+        ClipData picked = ClipData.newRawUri("images", one);
+        picked.addItem(new ClipData.Item(two));
+        Intent result = new Intent();
+        result.setClipData(picked);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
+        assertEquals(2, answers.size());
+        assertArrayEquals(new Uri[]{one, two}, answers.get(1));
     }
 }

@@ -783,7 +783,7 @@ public final class R {
         public static final int anythink_myoffer_half_screen = 2131427692;
         public static final int anythink_myoffer_half_screen_fit_by_o = 2131427693;
         public static final int anythink_myoffer_single_line = 2131427694;
-        public static final int anythink_myoffer_single_line_nofontpadding = 2131427688;
+        public static final int anythink_myoffer_single_line_nofontpadding = 2131427695;
         public static final int anythink_style_full_screen_translucent_dialog = 2131427696;
         public static final int anythink_system_dialog = 2131427697;
     }

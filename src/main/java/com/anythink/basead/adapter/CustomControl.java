@@ -50,9 +50,12 @@ final class CustomControl extends QMCustomControl {
     }
 
     /**
-     * This ignores the privacy setting and the denied-key list that the checks above use.
+     * Null unless data collection is permitted.
      */
     public final String getOaid() {
+        if (!PrivacyManager.getInstance(SdkInitManager.getInstance().getContext()).isDataCollectionAllowed()) {
+            return null;
+        }
         return DeviceInfo.getOaid();
     }
 }

@@ -82,7 +82,7 @@ public class ImpressionCache {
         }
     }
 
-    public final String[] getImpressions(Context context, String requestID) {
+    public final synchronized String[] getImpressions(Context context, String requestID) {
         String[] strArr = null;
         ArrayList<String> arrayList = this.impressionCache.get(requestID);
         // Returns null when nothing is in memory and the saved value is empty, unreadable or an

@@ -28,8 +28,8 @@ public final class ControllerMediaAdView extends BaseControllerAdView {
         // prepare runs before the play state is read from the controller.
         if (controller != null) {
             controller.prepare();
+            this.playState = this.controller.getPlayState();
         }
-        this.playState = this.controller.getPlayState();
     }
 
     public final ViewGroup getContainer() {
@@ -52,7 +52,7 @@ public final class ControllerMediaAdView extends BaseControllerAdView {
 
     @Override
     protected final View getDisplayView() {
-        return controller.getView();
+        return controller != null ? controller.getView() : null;
     }
 
     /**

@@ -100,7 +100,7 @@ public final class NativeMediaAdView extends BaseMediaAdView {
         if (currentRenderIndex > 0) {
             return currentRenderIndex;
         }
-        if (weights != null) {
+        if (weights != null && weights.length() > 0) {
             int length = weights.length();
             // optInt gives 0 for a non-numeric entry, which falls through to 6 like any
             // non-positive value. For example, weights [0, 3] give 3 half the time and 6

@@ -554,12 +554,12 @@ public abstract class LRMasterBaseSDK implements LRMasterApi.LRMasterPlatformAPI
                     // requested again in later sessions.
                     SharedPreferenceUtil.savePreference(mActivity,"refuse_read_phone_permission",true);
                     /**去初始化*/
-                    mPermissionCallBack.onCancel();
+                    if (mPermissionCallBack != null) mPermissionCallBack.onCancel();
                 } else {
                     Log.e("permission","===授权激活===");
                     // onSuccess fires before the storage request, so initialisation does not wait
                     // for the storage answer.
-                    mPermissionCallBack.onSuccess();
+                    if (mPermissionCallBack != null) mPermissionCallBack.onSuccess();
                     // The storage request is made only when write or read storage is still
                     // missing.
                     if (ContextCompat.checkSelfPermission(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
@@ -581,7 +581,7 @@ public abstract class LRMasterBaseSDK implements LRMasterApi.LRMasterPlatformAPI
                     /**拒绝读写权限后记录状态，下次不再申请*/
                     SharedPreferenceUtil.savePreference(mActivity,"refuse_write_permission",true);
                     /**去初始化*/
-                    mPermissionCallBack.onCancel();
+                    if (mPermissionCallBack != null) mPermissionCallBack.onCancel();
                 }
             }
         }

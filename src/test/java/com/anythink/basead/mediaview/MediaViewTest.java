@@ -91,6 +91,9 @@ public class MediaViewTest {
         assertEquals(4, standardView.renderIndex);
         assertEquals(6, ((MediaATView) ((ViewGroup) new NativeMediaAdView(context, offer(false, null, null),
                 config(0, 0), false).createMediaView(context, false, null)).getChildAt(0)).renderIndex);
+        NativeMediaAdView noWeights = new NativeMediaAdView(context, offer(false, null, null), config(0, 0), false);
+        noWeights.weights = new JSONArray();
+        assertEquals(6, ((MediaATView) ((ViewGroup) noWeights.createMediaView(context, false, null)).getChildAt(0)).renderIndex);
     }
 
     @Test
@@ -108,6 +111,8 @@ public class MediaViewTest {
             view.applyPlayMode(modes[i]);
             assertEquals(states[i], controller.playState);
         }
+        assertNull(new ControllerMediaAdView(context, offer(false, null, null), config(0, 0), null, false)
+                .createMediaView(context, false, null));
     }
 
     static final class FakeController extends MediaController {

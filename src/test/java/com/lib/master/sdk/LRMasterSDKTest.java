@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Looper;
@@ -21,6 +22,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.bradanex.game.BradanexApplication;
+import com.cocos.game.AppActivity;
 import com.jalmezo.master.callback.LRMasterCallBack;
 import com.jalmezo.master.entity.LRMasterConfig;
 import com.jalmezo.master.entity.LRMasterErrorInfo;
@@ -79,6 +81,16 @@ public class LRMasterSDKTest {
             sdk.initApplication(app, config());
             assertEquals(channel, "bradanex".equals(channel), logged("tag", AD_INIT));
         }
+    }
+
+    @Test
+    public void permissionResultsTheGameHandsOnAreRecordedWithoutAPendingRequest() {
+        AppActivity game = Robolectric.buildActivity(AppActivity.class).setup().get();
+        int[] refused = {PackageManager.PERMISSION_DENIED};
+        game.onRequestPermissionsResult(0, new String[]{"android.permission.READ_PHONE_STATE"}, refused);
+        game.onRequestPermissionsResult(1, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, refused);
+        assertEquals(true, SharedPreferenceUtil.getPreference(app, "refuse_read_phone_permission", false));
+        assertEquals(true, SharedPreferenceUtil.getPreference(app, "refuse_write_permission", false));
     }
 
     @Test
