@@ -29,7 +29,7 @@ import java.util.Map;
  */
 public final class AdsMediaSource extends f {
 
-    private static final String a_6 = "AdsMediaSource";
+    private static final String TAG = "AdsMediaSource";
 
     /**
      * Error kind in e: 0 comes from a(Exception), 1 is a failed ad group whose message names the
@@ -102,25 +102,25 @@ public final class AdsMediaSource extends f {
         return adMediaPeriodId.a() ? adMediaPeriodId : contentMediaPeriodId;
     }
 
-    private final com.anythink.basead.exoplayer.h.a.b d;
-    private final ViewGroup e;
-    private s[][] o;
-    private long[][] p;
-    private ae l;
-    private Object m;
-    private com.anythink.basead.exoplayer.h.a.a n;
-    private c_2 k;
-    private final s b_5;
-    private final e c_5;
-    private final Handler f;
-    private final d g;
-    private final Handler h;
-    private final Map<s, List<l>> i;
-    private final ae.a j;
+    private final com.anythink.basead.exoplayer.h.a.b adsLoader;
+    private final ViewGroup adViewGroup;
+    private s[][] adGroupMediaSources;
+    private long[][] adDurations;
+    private ae contentTimeline;
+    private Object contentManifest;
+    private com.anythink.basead.exoplayer.h.a.a adPlaybackState;
+    private c_2 adsLoaderListener;
+    private final s contentMediaSource;
+    private final e mediaSourceProvider;
+    private final Handler eventHandler;
+    private final d eventListener;
+    private final Handler mainHandler;
+    private final Map<s, List<l>> deferredMediaPeriodsByAdMediaSource;
+    private final ae.a period;
 
     /**
      * The factory is wrapped in an o.c provider. Handler and listener are null, so no events are
-     * posted to g.
+     * posted to eventListener.
      */
     private AdsMediaSource(s contentMediaSource, h.a dataSourceFactory, com.anythink.basead.exoplayer.h.a.b adsLoader, ViewGroup adViewGroup) {
         this(contentMediaSource, new com.anythink.basead.exoplayer.h.o.c(dataSourceFactory), adsLoader, adViewGroup, null, null);
@@ -137,18 +137,18 @@ public final class AdsMediaSource extends f {
 
     @Deprecated
     private AdsMediaSource(s contentMediaSource, e mediaSourceProvider, com.anythink.basead.exoplayer.h.a.b adsLoader, ViewGroup adViewGroup, Handler eventHandler, d eventListener) {
-        this.b_5 = contentMediaSource;
-        this.c_5 = mediaSourceProvider;
-        this.d = adsLoader;
-        this.e = adViewGroup;
-        this.f = eventHandler;
-        this.g = eventListener;
-        this.h = new Handler(Looper.getMainLooper());
-        this.i = new HashMap();
-        this.j = new ae.a();
+        this.contentMediaSource = contentMediaSource;
+        this.mediaSourceProvider = mediaSourceProvider;
+        this.adsLoader = adsLoader;
+        this.adViewGroup = adViewGroup;
+        this.eventHandler = eventHandler;
+        this.eventListener = eventListener;
+        this.mainHandler = new Handler(Looper.getMainLooper());
+        this.deferredMediaPeriodsByAdMediaSource = new HashMap();
+        this.period = new ae.a();
         // Empty per-group arrays until the first ad playback state sizes them.
-        this.o = new s[0][];
-        this.p = new long[0][];
+        this.adGroupMediaSources = new s[0][];
+        this.adDurations = new long[0][];
     }
 
     @Override
@@ -158,50 +158,50 @@ public final class AdsMediaSource extends f {
         com.anythink.basead.exoplayer.k.a.a(isTopLevelSource);
         // A new c_2 is made for each preparation. a() cancels it, so callbacks from an earlier run
         // are dropped.
-        c_2 loaderListener = this.k = new c_2();
+        c_2 loaderListener = this.adsLoaderListener = new c_2();
         // Content is prepared under the id s.a(0).
-        a(new s.a(0), this.b_5);
-        this.h.post(new Runnable() {
+        a(new s.a(0), this.contentMediaSource);
+        this.mainHandler.post(new Runnable() {
             @Override
             public final void run() {
-                com.anythink.basead.exoplayer.h.a.b adsLoader = AdsMediaSource.this.d;
-                ViewGroup adViewGroup = AdsMediaSource.this.e;
+                com.anythink.basead.exoplayer.h.a.b adsLoader = AdsMediaSource.this.adsLoader;
+                ViewGroup adViewGroup = AdsMediaSource.this.adViewGroup;
             }
         });
     }
 
     @Override
     public final r a(s.a id, com.anythink.basead.exoplayer.j.b allocator) {
-        if (this.n.g <= 0 || !id.a()) {
-            l contentMediaPeriod = new l(this.b_5, id, allocator);
+        if (this.adPlaybackState.g <= 0 || !id.a()) {
+            l contentMediaPeriod = new l(this.contentMediaSource, id, allocator);
             contentMediaPeriod.f();
             return contentMediaPeriod;
         }
         final int adGroupIndex = id.b;
         final int adIndexInAdGroup = id.c;
-        Uri adUri = this.n.i[adGroupIndex].b[adIndexInAdGroup];
+        Uri adUri = this.adPlaybackState.i[adGroupIndex].b[adIndexInAdGroup];
         // An ad source is created the first time its index is requested. If a group holds 1 slot
-        // and index 3 is asked for, o and p grow to 4 and p[1..3] get -9223372036854775807L, not
-        // 0.
-        if (this.o[adGroupIndex].length <= adIndexInAdGroup) {
-            s adMediaSource = this.c_5.b(adUri);
-            int adCount = this.o[adGroupIndex].length;
+        // and index 3 is asked for, adGroupMediaSources and adDurations grow to 4 and
+        // adDurations[1..3] get -9223372036854775807L, not 0.
+        if (this.adGroupMediaSources[adGroupIndex].length <= adIndexInAdGroup) {
+            s adMediaSource = this.mediaSourceProvider.b(adUri);
+            int adCount = this.adGroupMediaSources[adGroupIndex].length;
             if (adIndexInAdGroup >= adCount) {
                 int newAdCount = adIndexInAdGroup + 1;
-                this.o[adGroupIndex] = (s[]) Arrays.copyOf(this.o[adGroupIndex], newAdCount);
-                this.p[adGroupIndex] = Arrays.copyOf(this.p[adGroupIndex], newAdCount);
-                Arrays.fill(this.p[adGroupIndex], adCount, newAdCount, -9223372036854775807L);
+                this.adGroupMediaSources[adGroupIndex] = (s[]) Arrays.copyOf(this.adGroupMediaSources[adGroupIndex], newAdCount);
+                this.adDurations[adGroupIndex] = Arrays.copyOf(this.adDurations[adGroupIndex], newAdCount);
+                Arrays.fill(this.adDurations[adGroupIndex], adCount, newAdCount, -9223372036854775807L);
             }
-            this.o[adGroupIndex][adIndexInAdGroup] = adMediaSource;
+            this.adGroupMediaSources[adGroupIndex][adIndexInAdGroup] = adMediaSource;
             // An empty list marks the source as waiting for its timeline. Periods added to it only
             // get f() when that timeline arrives.
-            this.i.put(adMediaSource, new ArrayList());
+            this.deferredMediaPeriodsByAdMediaSource.put(adMediaSource, new ArrayList());
             a(id, adMediaSource);
         }
-        s mediaSource = this.o[adGroupIndex][adIndexInAdGroup];
+        s mediaSource = this.adGroupMediaSources[adGroupIndex][adIndexInAdGroup];
         l mediaPeriod = new l(mediaSource, new s.a(0, id.d), allocator);
         mediaPeriod.a(new b(adUri, adGroupIndex, adIndexInAdGroup));
-        List<l> mediaPeriods = this.i.get(mediaSource);
+        List<l> mediaPeriods = this.deferredMediaPeriodsByAdMediaSource.get(mediaSource);
         // No list means the ad timeline already arrived, so f() runs at once.
         if (mediaPeriods == null) {
             mediaPeriod.f();
@@ -214,7 +214,7 @@ public final class AdsMediaSource extends f {
     @Override
     public final void a(r mediaPeriod) {
         l deferredMediaPeriod = (l) mediaPeriod;
-        List<l> mediaPeriods = this.i.get(deferredMediaPeriod.a);
+        List<l> mediaPeriods = this.deferredMediaPeriodsByAdMediaSource.get(deferredMediaPeriod.a);
         if (mediaPeriods != null) {
             mediaPeriods.remove(deferredMediaPeriod);
         }
@@ -224,18 +224,18 @@ public final class AdsMediaSource extends f {
     @Override
     public final void a() {
         super.a();
-        this.k.c();
-        this.k = null;
-        this.i.clear();
-        this.l = null;
-        this.m = null;
-        this.n = null;
-        this.o = new s[0][];
-        this.p = new long[0][];
-        this.h.post(new Runnable() {
+        this.adsLoaderListener.c();
+        this.adsLoaderListener = null;
+        this.deferredMediaPeriodsByAdMediaSource.clear();
+        this.contentTimeline = null;
+        this.contentManifest = null;
+        this.adPlaybackState = null;
+        this.adGroupMediaSources = new s[0][];
+        this.adDurations = new long[0][];
+        this.mainHandler.post(new Runnable() {
             @Override
             public final void run() {
-                com.anythink.basead.exoplayer.h.a.b adsLoader = AdsMediaSource.this.d;
+                com.anythink.basead.exoplayer.h.a.b adsLoader = AdsMediaSource.this.adsLoader;
             }
         });
     }
@@ -253,34 +253,35 @@ public final class AdsMediaSource extends f {
             int adGroupIndex = adMediaPeriodId.b;
             int adIndexInAdGroup = adMediaPeriodId.c;
             com.anythink.basead.exoplayer.k.a.a(timeline.c() == 1);
-            this.p[adGroupIndex][adIndexInAdGroup] = timeline.a(0, this.j, false).d;
-            if (this.i.containsKey(sourceMediaSource)) {
-                List<l> mediaPeriods = this.i.get(sourceMediaSource);
+            this.adDurations[adGroupIndex][adIndexInAdGroup] = timeline.a(0, this.period, false).d;
+            if (this.deferredMediaPeriodsByAdMediaSource.containsKey(sourceMediaSource)) {
+                List<l> mediaPeriods = this.deferredMediaPeriodsByAdMediaSource.get(sourceMediaSource);
                 for (int i = 0; i < mediaPeriods.size(); i++) {
                     mediaPeriods.get(i).f();
                 }
-                this.i.remove(sourceMediaSource);
+                this.deferredMediaPeriodsByAdMediaSource.remove(sourceMediaSource);
             }
             c();
             return;
         }
-        this.l = timeline;
-        this.m = manifest;
+        this.contentTimeline = timeline;
+        this.contentManifest = manifest;
         c();
     }
 
     /**
-     * Only the first state sizes o and p, to g groups, and later states reuse them. Every group
-     * shares one empty array, which is never written because growth replaces the slot with a copy.
+     * Only the first state sizes adGroupMediaSources and adDurations, to g groups, and later states
+     * reuse them. Every group shares one empty array, which is never written because growth
+     * replaces the slot with a copy.
      */
     private void a(com.anythink.basead.exoplayer.h.a.a adPlaybackState) {
-        if (this.n == null) {
-            this.o = new s[adPlaybackState.g][];
-            Arrays.fill(this.o, new s[0]);
-            this.p = new long[adPlaybackState.g][];
-            Arrays.fill(this.p, new long[0]);
+        if (this.adPlaybackState == null) {
+            this.adGroupMediaSources = new s[adPlaybackState.g][];
+            Arrays.fill(this.adGroupMediaSources, new s[0]);
+            this.adDurations = new long[adPlaybackState.g][];
+            Arrays.fill(this.adDurations, new long[0]);
         }
-        this.n = adPlaybackState;
+        this.adPlaybackState = adPlaybackState;
         c();
     }
 
@@ -288,8 +289,8 @@ public final class AdsMediaSource extends f {
      * Same handling as the content branch of a(Object, s, ae, Object).
      */
     private void b(ae timeline, Object manifest) {
-        this.l = timeline;
-        this.m = manifest;
+        this.contentTimeline = timeline;
+        this.contentManifest = manifest;
         c();
     }
 
@@ -301,19 +302,19 @@ public final class AdsMediaSource extends f {
             int adGroupIndex = mediaPeriodId.b;
             int adIndexInAdGroup = mediaPeriodId.c;
             com.anythink.basead.exoplayer.k.a.a(timeline.c() == 1);
-            this.p[adGroupIndex][adIndexInAdGroup] = timeline.a(0, this.j, false).d;
-            if (this.i.containsKey(sourceMediaSource)) {
-                List<l> mediaPeriods = this.i.get(sourceMediaSource);
+            this.adDurations[adGroupIndex][adIndexInAdGroup] = timeline.a(0, this.period, false).d;
+            if (this.deferredMediaPeriodsByAdMediaSource.containsKey(sourceMediaSource)) {
+                List<l> mediaPeriods = this.deferredMediaPeriodsByAdMediaSource.get(sourceMediaSource);
                 for (int i = 0; i < mediaPeriods.size(); i++) {
                     mediaPeriods.get(i).f();
                 }
-                this.i.remove(sourceMediaSource);
+                this.deferredMediaPeriodsByAdMediaSource.remove(sourceMediaSource);
             }
             c();
             return;
         }
-        this.l = timeline;
-        this.m = manifest;
+        this.contentTimeline = timeline;
+        this.contentManifest = manifest;
         c();
     }
 
@@ -322,27 +323,28 @@ public final class AdsMediaSource extends f {
      */
     private void a(s adMediaSource, int adGroupIndex, int adIndexInAdGroup, ae timeline) {
         com.anythink.basead.exoplayer.k.a.a(timeline.c() == 1);
-        this.p[adGroupIndex][adIndexInAdGroup] = timeline.a(0, this.j, false).d;
-        if (this.i.containsKey(adMediaSource)) {
-            List<l> mediaPeriods = this.i.get(adMediaSource);
+        this.adDurations[adGroupIndex][adIndexInAdGroup] = timeline.a(0, this.period, false).d;
+        if (this.deferredMediaPeriodsByAdMediaSource.containsKey(adMediaSource)) {
+            List<l> mediaPeriods = this.deferredMediaPeriodsByAdMediaSource.get(adMediaSource);
             for (int i = 0; i < mediaPeriods.size(); i++) {
                 mediaPeriods.get(i).f();
             }
-            this.i.remove(adMediaSource);
+            this.deferredMediaPeriodsByAdMediaSource.remove(adMediaSource);
         }
         c();
     }
 
     /**
-     * Does nothing until both n and l are set. Ad durations in p are merged into n. With zero
-     * groups the content timeline is passed through unwrapped.
+     * Does nothing until both adPlaybackState and contentTimeline are set. Ad durations in
+     * adDurations are merged into adPlaybackState. With zero groups the content timeline is passed
+     * through unwrapped.
      */
     private void c() {
-        com.anythink.basead.exoplayer.h.a.a adPlaybackState = this.n;
-        if (adPlaybackState != null && this.l != null) {
-            this.n = adPlaybackState.a(this.p);
-            ae adTimeline = this.n.g == 0 ? this.l : new com.anythink.basead.exoplayer.h.a.d(this.l, this.n);
-            a(adTimeline, this.m);
+        com.anythink.basead.exoplayer.h.a.a adPlaybackState = this.adPlaybackState;
+        if (adPlaybackState != null && this.contentTimeline != null) {
+            this.adPlaybackState = adPlaybackState.a(this.adDurations);
+            ae adTimeline = this.adPlaybackState.g == 0 ? this.contentTimeline : new com.anythink.basead.exoplayer.h.a.d(this.contentTimeline, this.adPlaybackState);
+            a(adTimeline, this.contentManifest);
         }
     }
 
@@ -364,10 +366,10 @@ public final class AdsMediaSource extends f {
         public final void a(s.a id, IOException exception) {
             // Reported as kind 0, with a k built from the ad uri.
             AdsMediaSource.this.a(id).a(new k(this.b_3), AdsMediaSource.a.a(exception));
-            AdsMediaSource.this.h.post(new Runnable() {
+            AdsMediaSource.this.mainHandler.post(new Runnable() {
                 @Override
                 public final void run() {
-                    com.anythink.basead.exoplayer.h.a.b adsLoader = AdsMediaSource.this.d;
+                    com.anythink.basead.exoplayer.h.a.b adsLoader = AdsMediaSource.this.adsLoader;
                     int adGroupIndex = b.this.c_3;
                     int adIndexInAdGroup = b.this.d;
                 }
@@ -411,19 +413,19 @@ public final class AdsMediaSource extends f {
         public final void a(final a error, k dataSpec) {
             if (!this.c_3) {
                 AdsMediaSource.this.a((s.a) null).a(dataSpec, error);
-                if (AdsMediaSource.this.f != null && AdsMediaSource.this.g != null) {
-                    AdsMediaSource.this.f.post(new Runnable() {
+                if (AdsMediaSource.this.eventHandler != null && AdsMediaSource.this.eventListener != null) {
+                    AdsMediaSource.this.eventHandler.post(new Runnable() {
                         @Override
                         public final void run() {
                             if (!c_2.this.c_3) {
                                 if (error.e == 3) {
-                                    d eventListener = AdsMediaSource.this.g;
+                                    d eventListener = AdsMediaSource.this.eventListener;
                                     a exception = error;
                                     com.anythink.basead.exoplayer.k.a.b(exception.e == 3);
                                     exception.getCause();
                                     return;
                                 }
-                                d eventListener = AdsMediaSource.this.g;
+                                d eventListener = AdsMediaSource.this.eventListener;
                             }
                         }
                     });
@@ -434,12 +436,12 @@ public final class AdsMediaSource extends f {
         @Override
         public final void a() {
             if (!this.c_3) {
-                if (AdsMediaSource.this.f != null && AdsMediaSource.this.g != null) {
-                    AdsMediaSource.this.f.post(new Runnable() {
+                if (AdsMediaSource.this.eventHandler != null && AdsMediaSource.this.eventListener != null) {
+                    AdsMediaSource.this.eventHandler.post(new Runnable() {
                         @Override
                         public final void run() {
                             if (!c_2.this.c_3) {
-                                d eventListener = AdsMediaSource.this.g;
+                                d eventListener = AdsMediaSource.this.eventListener;
                             }
                         }
                     });
@@ -450,12 +452,12 @@ public final class AdsMediaSource extends f {
         @Override
         public final void b() {
             if (!this.c_3) {
-                if (AdsMediaSource.this.f != null && AdsMediaSource.this.g != null) {
-                    AdsMediaSource.this.f.post(new Runnable() {
+                if (AdsMediaSource.this.eventHandler != null && AdsMediaSource.this.eventListener != null) {
+                    AdsMediaSource.this.eventHandler.post(new Runnable() {
                         @Override
                         public final void run() {
                             if (!c_2.this.c_3) {
-                                d eventListener = AdsMediaSource.this.g;
+                                d eventListener = AdsMediaSource.this.eventListener;
                             }
                         }
                     });
