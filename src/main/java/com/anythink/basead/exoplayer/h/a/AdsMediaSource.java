@@ -109,7 +109,7 @@ public final class AdsMediaSource extends f {
     private ae contentTimeline;
     private Object contentManifest;
     private com.anythink.basead.exoplayer.h.a.a adPlaybackState;
-    private c_2 adsLoaderListener;
+    private AdsLoaderListener adsLoaderListener;
     private final s contentMediaSource;
     private final e mediaSourceProvider;
     private final Handler eventHandler;
@@ -156,9 +156,9 @@ public final class AdsMediaSource extends f {
         super.a(player, isTopLevelSource);
         // Asserts that this is the top-level source.
         com.anythink.basead.exoplayer.k.a.a(isTopLevelSource);
-        // A new c_2 is made for each preparation. a() cancels it, so callbacks from an earlier run
-        // are dropped.
-        c_2 loaderListener = this.adsLoaderListener = new c_2();
+        // A new AdsLoaderListener is made for each preparation. a() cancels it, so callbacks from an
+        // earlier run are dropped.
+        AdsLoaderListener loaderListener = this.adsLoaderListener = new AdsLoaderListener();
         // Content is prepared under the id s.a(0).
         a(new s.a(0), this.contentMediaSource);
         this.mainHandler.post(new Runnable() {
@@ -200,7 +200,7 @@ public final class AdsMediaSource extends f {
         }
         s mediaSource = this.adGroupMediaSources[adGroupIndex][adIndexInAdGroup];
         l mediaPeriod = new l(mediaSource, new s.a(0, id.d), allocator);
-        mediaPeriod.a(new b(adUri, adGroupIndex, adIndexInAdGroup));
+        mediaPeriod.a(new AdPrepareErrorListener(adUri, adGroupIndex, adIndexInAdGroup));
         List<l> mediaPeriods = this.deferredMediaPeriodsByAdMediaSource.get(mediaSource);
         // No list means the ad timeline already arrived, so f() runs at once.
         if (mediaPeriods == null) {
@@ -224,7 +224,7 @@ public final class AdsMediaSource extends f {
     @Override
     public final void a() {
         super.a();
-        this.adsLoaderListener.c();
+        this.adsLoaderListener.cancel();
         this.adsLoaderListener = null;
         this.deferredMediaPeriodsByAdMediaSource.clear();
         this.contentTimeline = null;
@@ -351,57 +351,57 @@ public final class AdsMediaSource extends f {
     /**
      * Keeps the ad's uri and indices so a load error can be reported against that ad.
      */
-    private final class b implements l.a {
-        private final Uri b_3;
-        private final int c_3;
-        private final int d;
+    private final class AdPrepareErrorListener implements l.a {
+        private final Uri adUri;
+        private final int adGroupIndex;
+        private final int adIndexInAdGroup;
 
-        public b(Uri adUri, int adGroupIndex, int adIndexInAdGroup) {
-            this.b_3 = adUri;
-            this.c_3 = adGroupIndex;
-            this.d = adIndexInAdGroup;
+        public AdPrepareErrorListener(Uri adUri, int adGroupIndex, int adIndexInAdGroup) {
+            this.adUri = adUri;
+            this.adGroupIndex = adGroupIndex;
+            this.adIndexInAdGroup = adIndexInAdGroup;
         }
 
         @Override
         public final void a(s.a id, IOException exception) {
             // Reported as kind 0, with a k built from the ad uri.
-            AdsMediaSource.this.a(id).a(new k(this.b_3), AdsMediaSource.a.a(exception));
+            AdsMediaSource.this.a(id).a(new k(this.adUri), AdsMediaSource.a.a(exception));
             AdsMediaSource.this.mainHandler.post(new Runnable() {
                 @Override
                 public final void run() {
                     com.anythink.basead.exoplayer.h.a.b adsLoader = AdsMediaSource.this.adsLoader;
-                    int adGroupIndex = b.this.c_3;
-                    int adIndexInAdGroup = b.this.d;
+                    int adGroupIndex = AdPrepareErrorListener.this.adGroupIndex;
+                    int adIndexInAdGroup = AdPrepareErrorListener.this.adIndexInAdGroup;
                 }
             });
         }
     }
 
     /**
-     * Once c() sets c_3, every callback is a no-op. c_3 is checked both before posting and inside
-     * the posted runnable, because cancellation can fall in between. new Handler() binds to the
-     * constructing thread's looper.
+     * Once cancel() sets cancelled, every callback is a no-op. cancelled is checked both before
+     * posting and inside the posted runnable, because cancellation can fall in between. new Handler()
+     * binds to the constructing thread's looper.
      */
-    private final class c_2 implements com.anythink.basead.exoplayer.h.a.b.a {
-        private final Handler b;
-        private volatile boolean c_3;
+    private final class AdsLoaderListener implements com.anythink.basead.exoplayer.h.a.b.a {
+        private final Handler playerHandler;
+        private volatile boolean cancelled;
 
-        public c_2() {
-            this.b = new Handler();
+        public AdsLoaderListener() {
+            this.playerHandler = new Handler();
         }
 
-        public final void c() {
-            this.c_3 = true;
-            this.b.removeCallbacksAndMessages(null);
+        public final void cancel() {
+            this.cancelled = true;
+            this.playerHandler.removeCallbacksAndMessages(null);
         }
 
         @Override
         public final void a(final com.anythink.basead.exoplayer.h.a.a adPlaybackState) {
-            if (!this.c_3) {
-                this.b.post(new Runnable() {
+            if (!this.cancelled) {
+                this.playerHandler.post(new Runnable() {
                     @Override
                     public final void run() {
-                        if (!c_2.this.c_3) {
+                        if (!AdsLoaderListener.this.cancelled) {
                             AdsMediaSource.this.a(adPlaybackState);
                         }
                     }
@@ -411,13 +411,13 @@ public final class AdsMediaSource extends f {
 
         @Override
         public final void a(final a error, k dataSpec) {
-            if (!this.c_3) {
+            if (!this.cancelled) {
                 AdsMediaSource.this.a((s.a) null).a(dataSpec, error);
                 if (AdsMediaSource.this.eventHandler != null && AdsMediaSource.this.eventListener != null) {
                     AdsMediaSource.this.eventHandler.post(new Runnable() {
                         @Override
                         public final void run() {
-                            if (!c_2.this.c_3) {
+                            if (!AdsLoaderListener.this.cancelled) {
                                 if (error.e == 3) {
                                     d eventListener = AdsMediaSource.this.eventListener;
                                     a exception = error;
@@ -435,12 +435,12 @@ public final class AdsMediaSource extends f {
 
         @Override
         public final void a() {
-            if (!this.c_3) {
+            if (!this.cancelled) {
                 if (AdsMediaSource.this.eventHandler != null && AdsMediaSource.this.eventListener != null) {
                     AdsMediaSource.this.eventHandler.post(new Runnable() {
                         @Override
                         public final void run() {
-                            if (!c_2.this.c_3) {
+                            if (!AdsLoaderListener.this.cancelled) {
                                 d eventListener = AdsMediaSource.this.eventListener;
                             }
                         }
@@ -451,12 +451,12 @@ public final class AdsMediaSource extends f {
 
         @Override
         public final void b() {
-            if (!this.c_3) {
+            if (!this.cancelled) {
                 if (AdsMediaSource.this.eventHandler != null && AdsMediaSource.this.eventListener != null) {
                     AdsMediaSource.this.eventHandler.post(new Runnable() {
                         @Override
                         public final void run() {
-                            if (!c_2.this.c_3) {
+                            if (!AdsLoaderListener.this.cancelled) {
                                 d eventListener = AdsMediaSource.this.eventListener;
                             }
                         }
