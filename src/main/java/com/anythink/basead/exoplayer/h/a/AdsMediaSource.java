@@ -98,7 +98,7 @@ public final class AdsMediaSource extends f {
      * An ad id takes precedence over the content id, which is the same choice a(Object, s.a)
      * makes.
      */
-    private static s.a a(s.a adMediaPeriodId, s.a contentMediaPeriodId) {
+    private static s.a chooseMediaPeriodId(s.a adMediaPeriodId, s.a contentMediaPeriodId) {
         return adMediaPeriodId.a() ? adMediaPeriodId : contentMediaPeriodId;
     }
 
@@ -261,12 +261,12 @@ public final class AdsMediaSource extends f {
                 }
                 this.deferredMediaPeriodsByAdMediaSource.remove(sourceMediaSource);
             }
-            c();
+            publishTimelineIfReady();
             return;
         }
         this.contentTimeline = timeline;
         this.contentManifest = manifest;
-        c();
+        publishTimelineIfReady();
     }
 
     /**
@@ -274,7 +274,7 @@ public final class AdsMediaSource extends f {
      * reuse them. Every group shares one empty array, which is never written because growth
      * replaces the slot with a copy.
      */
-    private void a(com.anythink.basead.exoplayer.h.a.a adPlaybackState) {
+    private void onAdPlaybackState(com.anythink.basead.exoplayer.h.a.a adPlaybackState) {
         if (this.adPlaybackState == null) {
             this.adGroupMediaSources = new s[adPlaybackState.g][];
             Arrays.fill(this.adGroupMediaSources, new s[0]);
@@ -282,22 +282,22 @@ public final class AdsMediaSource extends f {
             Arrays.fill(this.adDurations, new long[0]);
         }
         this.adPlaybackState = adPlaybackState;
-        c();
+        publishTimelineIfReady();
     }
 
     /**
      * Same handling as the content branch of a(Object, s, ae, Object).
      */
-    private void b(ae timeline, Object manifest) {
+    private void onContentTimeline(ae timeline, Object manifest) {
         this.contentTimeline = timeline;
         this.contentManifest = manifest;
-        c();
+        publishTimelineIfReady();
     }
 
     /**
      * Same logic as a(Object, s, ae, Object), with a typed id.
      */
-    private void a(s.a mediaPeriodId, s sourceMediaSource, ae timeline, Object manifest) {
+    private void onChildTimeline(s.a mediaPeriodId, s sourceMediaSource, ae timeline, Object manifest) {
         if (mediaPeriodId.a()) {
             int adGroupIndex = mediaPeriodId.b;
             int adIndexInAdGroup = mediaPeriodId.c;
@@ -310,18 +310,18 @@ public final class AdsMediaSource extends f {
                 }
                 this.deferredMediaPeriodsByAdMediaSource.remove(sourceMediaSource);
             }
-            c();
+            publishTimelineIfReady();
             return;
         }
         this.contentTimeline = timeline;
         this.contentManifest = manifest;
-        c();
+        publishTimelineIfReady();
     }
 
     /**
      * Same as the ad branch of a(Object, s, ae, Object).
      */
-    private void a(s adMediaSource, int adGroupIndex, int adIndexInAdGroup, ae timeline) {
+    private void onAdTimeline(s adMediaSource, int adGroupIndex, int adIndexInAdGroup, ae timeline) {
         com.anythink.basead.exoplayer.k.a.a(timeline.c() == 1);
         this.adDurations[adGroupIndex][adIndexInAdGroup] = timeline.a(0, this.period, false).d;
         if (this.deferredMediaPeriodsByAdMediaSource.containsKey(adMediaSource)) {
@@ -331,7 +331,7 @@ public final class AdsMediaSource extends f {
             }
             this.deferredMediaPeriodsByAdMediaSource.remove(adMediaSource);
         }
-        c();
+        publishTimelineIfReady();
     }
 
     /**
@@ -339,7 +339,7 @@ public final class AdsMediaSource extends f {
      * adDurations are merged into adPlaybackState. With zero groups the content timeline is passed
      * through unwrapped.
      */
-    private void c() {
+    private void publishTimelineIfReady() {
         com.anythink.basead.exoplayer.h.a.a adPlaybackState = this.adPlaybackState;
         if (adPlaybackState != null && this.contentTimeline != null) {
             this.adPlaybackState = adPlaybackState.a(this.adDurations);
@@ -402,7 +402,7 @@ public final class AdsMediaSource extends f {
                     @Override
                     public final void run() {
                         if (!AdsLoaderListener.this.cancelled) {
-                            AdsMediaSource.this.a(adPlaybackState);
+                            AdsMediaSource.this.onAdPlaybackState(adPlaybackState);
                         }
                     }
                 });
