@@ -188,7 +188,7 @@ public final class AdsMediaSource extends f {
             int adCount = this.adGroupMediaSources[adGroupIndex].length;
             if (adIndexInAdGroup >= adCount) {
                 int newAdCount = adIndexInAdGroup + 1;
-                this.adGroupMediaSources[adGroupIndex] = (s[]) Arrays.copyOf(this.adGroupMediaSources[adGroupIndex], newAdCount);
+                this.adGroupMediaSources[adGroupIndex] = Arrays.copyOf(this.adGroupMediaSources[adGroupIndex], newAdCount);
                 this.adDurations[adGroupIndex] = Arrays.copyOf(this.adDurations[adGroupIndex], newAdCount);
                 Arrays.fill(this.adDurations[adGroupIndex], adCount, newAdCount, -9223372036854775807L);
             }
