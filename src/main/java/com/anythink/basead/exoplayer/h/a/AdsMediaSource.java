@@ -420,9 +420,8 @@ public final class AdsMediaSource extends f {
                             if (!AdsLoaderListener.this.cancelled) {
                                 if (error.e == 3) {
                                     d eventListener = AdsMediaSource.this.eventListener;
-                                    a exception = error;
-                                    com.anythink.basead.exoplayer.k.a.b(exception.e == 3);
-                                    exception.getCause();
+                                    com.anythink.basead.exoplayer.k.a.b(error.e == 3);
+                                    error.getCause();
                                     return;
                                 }
                                 d eventListener = AdsMediaSource.this.eventListener;
