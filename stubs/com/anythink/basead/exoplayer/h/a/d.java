@@ -4,19 +4,19 @@ package com.anythink.basead.exoplayer.h.a;
 import com.anythink.basead.exoplayer.ae;
 
 public final class d extends ae {
-    private final ae b;
+    private final ae contentTimeline;
 
     public d(ae content, com.anythink.basead.exoplayer.h.a.a adPlaybackState) {
-        this.b = content;
+        this.contentTimeline = content;
     }
 
     @Override
     public int c() {
-        return b.c();
+        return contentTimeline.c();
     }
 
     @Override
     public ae.a a(int periodIndex, ae.a period, boolean setIds) {
-        return b.a(periodIndex, period, setIds);
+        return contentTimeline.a(periodIndex, period, setIds);
     }
 }
