@@ -4,9 +4,10 @@ package com.anythink.basead.ads;
 import android.content.Context;
 
 import com.anythink.core.common.model.AdRequestConfig;
+import com.anythink.core.common.model.OfferInfo;
 
 public class AdLoader {
     public Context context;
-    public Object requestInfo;
+    public OfferInfo requestInfo;
     public AdRequestConfig requestConfig;
 }

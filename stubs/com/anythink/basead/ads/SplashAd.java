@@ -4,9 +4,10 @@ package com.anythink.basead.ads;
 import com.anythink.basead.entity.NativeAd;
 import com.anythink.basead.ui.BaseSdkSplashATView;
 import com.anythink.core.common.model.AdRequestConfig;
+import com.anythink.core.common.model.OfferInfo;
 
 public class SplashAd {
-    public Object requestInfo;
+    public OfferInfo requestInfo;
     public AdRequestConfig requestConfig;
     public NativeAd nativeAd;
     public boolean dontCountDown;

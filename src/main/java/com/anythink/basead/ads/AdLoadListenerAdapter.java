@@ -5,7 +5,6 @@ import com.anythink.basead.common.AdLoadError;
 import com.anythink.basead.entity.OfferLoadListener;
 import com.anythink.core.common.cache.AdCacheManager;
 import com.anythink.core.common.cache.AdFillStatus;
-import com.anythink.core.common.model.OfferInfo;
 
 /**
  * Passes resource-load results on to cacheListener, which may be null.
@@ -26,9 +25,7 @@ final class AdLoadListenerAdapter implements ResourceLoader.LoadCallback {
         // enabled.
         AdFillStatus fillStatus = AdCacheManager.getInstance().getFillStatus();
         if (fillStatus != null && fillStatus.isEnabled()) {
-            // The cast through Object compiles for any type and throws ClassCastException at
-            // runtime if requestInfo is not an OfferInfo.
-            fillStatus.fillDataFetchStatus(adLoader.context, (OfferInfo) (Object) adLoader.requestInfo, adLoader.requestConfig);
+            fillStatus.fillDataFetchStatus(adLoader.context, adLoader.requestInfo, adLoader.requestConfig);
         }
 
         if (cacheListener != null) {

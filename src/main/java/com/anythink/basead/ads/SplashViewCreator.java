@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 import com.anythink.basead.ui.AsseblemSplashATView;
 import com.anythink.basead.ui.BaseSdkSplashATView;
 import com.anythink.basead.ui.SinglePictureSplashATView;
-import com.anythink.core.common.model.OfferInfo;
 
 /**
  * Builds the splash view, either single-picture or assembled depending on the request. It adds the
@@ -24,10 +23,10 @@ final class SplashViewCreator implements Runnable {
     @Override
     public final void run() {
 
-        if (BaseSdkSplashATView.isSinglePicture((OfferInfo) (Object) owner.requestInfo, owner.requestConfig.placementConfig)) {
-            owner.splashView = new SinglePictureSplashATView(container.getContext(), owner.requestConfig, (OfferInfo) (Object) owner.requestInfo, owner.nativeAd);
+        if (BaseSdkSplashATView.isSinglePicture(owner.requestInfo, owner.requestConfig.placementConfig)) {
+            owner.splashView = new SinglePictureSplashATView(container.getContext(), owner.requestConfig, owner.requestInfo, owner.nativeAd);
         } else {
-            owner.splashView = new AsseblemSplashATView(container.getContext(), owner.requestConfig, (OfferInfo) (Object) owner.requestInfo, owner.nativeAd);
+            owner.splashView = new AsseblemSplashATView(container.getContext(), owner.requestConfig, owner.requestInfo, owner.nativeAd);
         }
 
         // Applied before the view is attached.
