@@ -20,7 +20,6 @@ final class NativeAdShowListener extends AdShowCallbacks.AdShowListener {
 
     @Override
     public final void onAdShow(AdClickInfo adInfo) {
-        String tag = NativeAdController.TAG;
         if (NativeAdController.getListener(owner) != null) {
             NativeAdController.getListener(owner).onAdShow(adInfo);
         }
@@ -28,7 +27,6 @@ final class NativeAdShowListener extends AdShowCallbacks.AdShowListener {
 
     @Override
     public final void onShowFailed(AdLoadError errorMsg) {
-        String tag = NativeAdController.TAG;
         errorMsg.getDescription();
         if (NativeAdController.getListener(owner) != null) {
             NativeAdController.getListener(owner).onShowFailed(errorMsg);
@@ -37,7 +35,6 @@ final class NativeAdShowListener extends AdShowCallbacks.AdShowListener {
 
     @Override
     public final void onVideoPlayStart() {
-        String tag = NativeAdController.TAG;
         if (NativeAdController.getListener(owner) != null) {
             NativeAdController.getListener(owner).onVideoAdPlayStart();
         }
@@ -50,7 +47,6 @@ final class NativeAdShowListener extends AdShowCallbacks.AdShowListener {
 
     @Override
     public final void onVideoPlayEnd() {
-        String tag = NativeAdController.TAG;
         if (NativeAdController.getListener(owner) != null) {
             NativeAdController.getListener(owner).onVideoAdPlayEnd();
         }
@@ -58,7 +54,6 @@ final class NativeAdShowListener extends AdShowCallbacks.AdShowListener {
 
     @Override
     public final void close() {
-        String tag = NativeAdController.TAG;
         if (NativeAdController.getListener(owner) != null) {
             NativeAdController.getListener(owner).onAdClosed();
         }
@@ -68,7 +63,6 @@ final class NativeAdShowListener extends AdShowCallbacks.AdShowListener {
 
     @Override
     public final void onAdClick(AdClickInfo adInfo) {
-        String tag = NativeAdController.TAG;
         if (NativeAdController.getListener(owner) != null) {
             NativeAdController.getListener(owner).onAdClick(adInfo);
         }
@@ -76,7 +70,6 @@ final class NativeAdShowListener extends AdShowCallbacks.AdShowListener {
 
     @Override
     public final void onDeeplinkCallback(boolean isSuccess) {
-        String tag = NativeAdController.TAG;
         if (NativeAdController.getListener(owner) != null) {
             NativeAdController.getListener(owner).onDeeplinkCallback(isSuccess);
         }

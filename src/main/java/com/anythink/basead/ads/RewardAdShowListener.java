@@ -20,7 +20,6 @@ final class RewardAdShowListener extends AdShowCallbacks.AdShowListener {
 
     @Override
     public final void onAdShow(AdClickInfo adInfo) {
-        String tag = RewardedVideoAd.TAG;
         if (RewardedVideoAd.getListener(owner) != null) {
             RewardedVideoAd.getListener(owner).onAdShow(adInfo);
         }
@@ -28,7 +27,6 @@ final class RewardAdShowListener extends AdShowCallbacks.AdShowListener {
 
     @Override
     public final void onShowFailed(AdLoadError errorMsg) {
-        String tag = RewardedVideoAd.TAG;
         errorMsg.getDescription();
         if (RewardedVideoAd.getListener(owner) != null) {
             RewardedVideoAd.getListener(owner).onShowFailed(errorMsg);
@@ -37,7 +35,6 @@ final class RewardAdShowListener extends AdShowCallbacks.AdShowListener {
 
     @Override
     public final void onVideoPlayStart() {
-        String tag = RewardedVideoAd.TAG;
         if (RewardedVideoAd.getListener(owner) != null) {
             RewardedVideoAd.getListener(owner).onVideoAdPlayStart();
         }
@@ -45,7 +42,6 @@ final class RewardAdShowListener extends AdShowCallbacks.AdShowListener {
 
     @Override
     public final void onRewarded() {
-        String tag = RewardedVideoAd.TAG;
         if (RewardedVideoAd.getListener(owner) != null) {
             RewardedVideoAd.getListener(owner).onRewarded();
         }
@@ -53,7 +49,6 @@ final class RewardAdShowListener extends AdShowCallbacks.AdShowListener {
 
     @Override
     public final void onVideoPlayEnd() {
-        String tag = RewardedVideoAd.TAG;
         if (RewardedVideoAd.getListener(owner) != null) {
             RewardedVideoAd.getListener(owner).onVideoAdPlayEnd();
         }
@@ -61,7 +56,6 @@ final class RewardAdShowListener extends AdShowCallbacks.AdShowListener {
 
     @Override
     public final void close() {
-        String tag = RewardedVideoAd.TAG;
         if (RewardedVideoAd.getListener(owner) != null) {
             RewardedVideoAd.getListener(owner).onAdClosed();
         }
@@ -71,7 +65,6 @@ final class RewardAdShowListener extends AdShowCallbacks.AdShowListener {
 
     @Override
     public final void onAdClick(AdClickInfo adInfo) {
-        String tag = RewardedVideoAd.TAG;
         if (RewardedVideoAd.getListener(owner) != null) {
             RewardedVideoAd.getListener(owner).onAdClick(adInfo);
         }
@@ -79,7 +72,6 @@ final class RewardAdShowListener extends AdShowCallbacks.AdShowListener {
 
     @Override
     public final void onDeeplinkCallback(boolean isSuccess) {
-        String tag = RewardedVideoAd.TAG;
         if (RewardedVideoAd.getListener(owner) != null) {
             RewardedVideoAd.getListener(owner).onDeeplinkCallback(isSuccess);
         }
