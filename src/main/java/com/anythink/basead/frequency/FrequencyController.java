@@ -87,17 +87,16 @@ public final class FrequencyController {
         record.lastShowTime = now;
 
         // Save asynchronously
-        final CappingRecord finalRecord = record;
         // The cached record is updated at once, but the database only when this task runs. Expired
         // rows are cleared before the save, using the record's own day as the cutoff.
         TaskManager.getInstance().execute(new Runnable() {
             @Override
             public final void run() {
                 // Clean up old records first
-                CappingRecordDao.getInstance(appContext).clearExpired(finalRecord.day);
+                CappingRecordDao.getInstance(appContext).clearExpired(record.day);
 
                 // Save current record
-                CappingRecordDao.getInstance(appContext).save(finalRecord);
+                CappingRecordDao.getInstance(appContext).save(record);
             }
         }, 2, true);
     }

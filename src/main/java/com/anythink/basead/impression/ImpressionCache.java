@@ -76,9 +76,8 @@ public class ImpressionCache {
             }
 
             arrayList.add(0, offerInfo.getOfferId());
-            JSONArray jSONArray2 = new JSONArray(arrayList);
             // Each record rewrites the whole list to preferences under the request ID.
-            PreferenceUtil.putString(context, "anythinkown_offerid_impression", requestID, jSONArray2.toString());
+            PreferenceUtil.putString(context, "anythinkown_offerid_impression", requestID, new JSONArray(arrayList).toString());
         }
     }
 

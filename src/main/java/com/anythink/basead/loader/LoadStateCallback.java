@@ -6,8 +6,6 @@ import com.anythink.core.basead.OfferLoadManager;
 import com.anythink.core.common.entity.AdRequestConfig;
 import com.anythink.core.common.entity.LoadResult;
 
-import java.util.concurrent.ConcurrentHashMap;
-
 /**
  * Finishes a resource download by clearing the loading flag for the request's load key and then
  * reporting to the listener.
@@ -29,11 +27,10 @@ final class LoadStateCallback implements ResourceDownloader.DownloadListener {
 
     @Override
     public final void onSuccess() {
-        ConcurrentHashMap<String, Boolean> concurrentHashMap = outer.loadingStates;
         OfferLoadManager.getInstance();
         // The reset comes before the listener call on both paths, so the key is no longer marked
         // as loading when onLoaded or onLoadFailed runs.
-        concurrentHashMap.put(OfferLoadManager.getLoadKey(requestConfig), false);
+        outer.loadingStates.put(OfferLoadManager.getLoadKey(requestConfig), false);
         // The flag is cleared even when there is no listener.
         if (listener != null) {
             listener.onLoaded(result);
@@ -42,9 +39,8 @@ final class LoadStateCallback implements ResourceDownloader.DownloadListener {
 
     @Override
     public final void onFailed(AdLoadError error) {
-        ConcurrentHashMap<String, Boolean> concurrentHashMap = outer.loadingStates;
         OfferLoadManager.getInstance();
-        concurrentHashMap.put(OfferLoadManager.getLoadKey(requestConfig), false);
+        outer.loadingStates.put(OfferLoadManager.getLoadKey(requestConfig), false);
         if (listener != null) {
             listener.onLoadFailed(result, error);
         }

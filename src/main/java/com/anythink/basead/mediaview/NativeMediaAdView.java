@@ -53,8 +53,7 @@ public final class NativeMediaAdView extends BaseMediaAdView {
                         placement.setClickUrl(str);
                     }
 
-                    NativeMediaAdView nativeMediaAdView = NativeMediaAdView.this;
-                    nativeMediaAdView.reportEvent(nativeMediaAdView.mediaView, 1, 13);
+                    reportEvent(mediaView, 1, 13);
                 }
 
                 @Override
@@ -101,11 +100,10 @@ public final class NativeMediaAdView extends BaseMediaAdView {
             return currentRenderIndex;
         }
         if (weights != null && weights.length() > 0) {
-            int length = weights.length();
             // optInt gives 0 for a non-numeric entry, which falls through to 6 like any
             // non-positive value. For example, weights [0, 3] give 3 half the time and 6
             // otherwise.
-            int randomIndex = new Random().nextInt(length);
+            int randomIndex = new Random().nextInt(weights.length());
             try {
                 int selectIndex = weights.optInt(randomIndex);
                 if (selectIndex > 0) {
@@ -186,9 +184,8 @@ public final class NativeMediaAdView extends BaseMediaAdView {
 
         @Override
         public final void onClickCloseView() {
-            BaseMediaATView.CloseViewClickListener closeListener = this.listener;
-            if (closeListener != null) {
-                closeListener.onClickCloseView();
+            if (listener != null) {
+                listener.onClickCloseView();
             }
         }
     }
