@@ -14,9 +14,9 @@ final class AdEventCallback implements IMultiAdObject.ADEventListener {
     }
 
     @Override
-    public void onAdFailed(String s) {
+    public void onAdFailed(String message) {
         // A failure is only logged and no listener is told.
-        Log.e(adapter.logTag, "onAdFailed: " + s);
+        Log.e(adapter.logTag, "onAdFailed: " + message);
     }
 
     @Override

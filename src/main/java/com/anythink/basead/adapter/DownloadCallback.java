@@ -26,13 +26,13 @@ final class DownloadCallback implements IAppDownloadListener {
     }
 
     @Override
-    public void onDownloadActive(long l, long l1, String s) {
+    public void onDownloadActive(long currentBytes, long totalBytes, String fileName) {
         downloading = true;
         adapter.updateDownloadState(4);
     }
 
     @Override
-    public void onDownloadPaused(long l, long l1, String s) {
+    public void onDownloadPaused(long currentBytes, long totalBytes, String fileName) {
         if (downloading) {
             downloading = false;
             adapter.updateDownloadState(7);
@@ -46,12 +46,12 @@ final class DownloadCallback implements IAppDownloadListener {
     }
 
     @Override
-    public void onDownloadCompleted(String s) {
+    public void onDownloadCompleted(String fileName) {
         adapter.updateDownloadState(5);
     }
 
     @Override
-    public void onInstalled(String s) {
+    public void onInstalled(String fileName) {
         adapter.updateDownloadState(2);
     }
 }

@@ -16,9 +16,9 @@ final class BottomAdView extends AdView {
 
     final AdViewBinder owner;
 
-    BottomAdView(AdViewBinder o, ViewGroup viewGroup, OfferInfo offerInfo, AdRequestConfig adRequestConfig, AdViewSizeListener adViewSizeListener) {
+    BottomAdView(AdViewBinder owner, ViewGroup viewGroup, OfferInfo offerInfo, AdRequestConfig adRequestConfig, AdViewSizeListener adViewSizeListener) {
         super(viewGroup, offerInfo, adRequestConfig, 5, adViewSizeListener);
-        owner = o;
+        this.owner = owner;
     }
 
     /**

@@ -48,9 +48,9 @@ public final class NativeMediaAdView extends BaseMediaAdView {
             mediaView = new MraidMediaView(context, placement, requestConfig, addTestLabel, listenerWrapper);
             ((MraidMediaView) mediaView).setMraidWebViewListener(new MraidMediaView.MraidWebViewListener() {
                 @Override
-                public final void onUrlClick(String str) {
+                public final void onUrlClick(String url) {
                     if (placement != null) {
-                        placement.setClickUrl(str);
+                        placement.setClickUrl(url);
                     }
 
                     reportEvent(mediaView, 1, 13);
