@@ -52,60 +52,60 @@ public class ImpressionCache {
             PlacementCapConfig placementCapConfig = (PlacementCapConfig) placementConfig;
             // Memory is checked first, then the saved JSON. An empty or unreadable saved value
             // leaves the list empty.
-            ArrayList<String> arrayList = this.impressionCache.get(requestID);
-            if (arrayList == null) {
-                arrayList = new ArrayList<>();
+            ArrayList<String> offerIds = this.impressionCache.get(requestID);
+            if (offerIds == null) {
+                offerIds = new ArrayList<>();
                 String saved = PreferenceUtil.getString(context, "anythinkown_offerid_impression", requestID, "");
                 try {
-                    JSONArray jSONArray = new JSONArray(saved);
-                    if (jSONArray.length() > 0) {
-                        for (int i = 0; i < jSONArray.length(); i++) {
-                            arrayList.add(jSONArray.optString(i));
+                    JSONArray savedIds = new JSONArray(saved);
+                    if (savedIds.length() > 0) {
+                        for (int i = 0; i < savedIds.length(); i++) {
+                            offerIds.add(savedIds.optString(i));
                         }
                     }
                 } catch (Exception e) {
                 }
-                this.impressionCache.put(requestID, arrayList);
+                this.impressionCache.put(requestID, offerIds);
             }
 
             // Keeps the newest offer ids first, dropping the oldest once the cap is reached
-            if (arrayList.size() >= placementCapConfig.getImpressionCap()) {
+            if (offerIds.size() >= placementCapConfig.getImpressionCap()) {
                 // Only one entry is dropped per call. For example, cap 3 with [c, b, a] becomes
                 // [d, c, b], and a list already longer than the cap keeps its length.
-                arrayList.remove(arrayList.size() - 1);
+                offerIds.remove(offerIds.size() - 1);
             }
 
-            arrayList.add(0, offerInfo.getOfferId());
+            offerIds.add(0, offerInfo.getOfferId());
             // Each record rewrites the whole list to preferences under the request ID.
-            PreferenceUtil.putString(context, "anythinkown_offerid_impression", requestID, new JSONArray(arrayList).toString());
+            PreferenceUtil.putString(context, "anythinkown_offerid_impression", requestID, new JSONArray(offerIds).toString());
         }
     }
 
     public final synchronized String[] getImpressions(Context context, String requestID) {
-        String[] strArr = null;
-        ArrayList<String> arrayList = this.impressionCache.get(requestID);
+        String[] offerIdArray = null;
+        ArrayList<String> offerIds = this.impressionCache.get(requestID);
         // Returns null when nothing is in memory and the saved value is empty, unreadable or an
         // empty array. A list loaded from preferences is cached.
-        if (arrayList == null) {
+        if (offerIds == null) {
             String saved = PreferenceUtil.getString(context, "anythinkown_offerid_impression", requestID, "");
             try {
-                JSONArray jSONArray = new JSONArray(saved);
-                if (jSONArray.length() > 0) {
-                    arrayList = new ArrayList<>();
-                    for (int i = 0; i < jSONArray.length(); i++) {
-                        arrayList.add(jSONArray.optString(i));
+                JSONArray savedIds = new JSONArray(saved);
+                if (savedIds.length() > 0) {
+                    offerIds = new ArrayList<>();
+                    for (int i = 0; i < savedIds.length(); i++) {
+                        offerIds.add(savedIds.optString(i));
                     }
                 }
             } catch (Exception e) {
             }
         }
-        if (arrayList != null) {
-            this.impressionCache.put(requestID, arrayList);
+        if (offerIds != null) {
+            this.impressionCache.put(requestID, offerIds);
             // The caller gets a new array, so changing it leaves the cached list untouched.
-            strArr = new String[arrayList.size()];
-            arrayList.toArray(strArr);
+            offerIdArray = new String[offerIds.size()];
+            offerIds.toArray(offerIdArray);
         }
-        return strArr;
+        return offerIdArray;
     }
 
 }

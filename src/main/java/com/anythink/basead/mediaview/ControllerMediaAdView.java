@@ -100,32 +100,32 @@ public final class ControllerMediaAdView extends BaseControllerAdView {
         if (controller != null) {
             if (!TextUtils.isEmpty(this.playMode)) {
                 // Maps the configured play mode to the controller's play state
-                String str = this.playMode;
-                char c = 65535;
+                String mode = this.playMode;
+                char modeCase = 65535;
                 // The case values are the String hash codes of "1", "2" and "3", and equals guards
                 // against collisions. "1" maps to 3, "2" to 1 and "3" to 2. Any other non-empty
                 // mode leaves the state unchanged.
-                switch (str.hashCode()) {
+                switch (mode.hashCode()) {
                     case 49:
-                        if (str.equals("1")) {
-                            c = 0;
+                        if (mode.equals("1")) {
+                            modeCase = 0;
                             break;
                         }
                         break;
                     case 50:
-                        if (str.equals("2")) {
-                            c = 1;
+                        if (mode.equals("2")) {
+                            modeCase = 1;
                             break;
                         }
                         break;
                     case 51:
-                        if (str.equals("3")) {
-                            c = 2;
+                        if (mode.equals("3")) {
+                            modeCase = 2;
                             break;
                         }
                         break;
                 }
-                switch (c) {
+                switch (modeCase) {
                     case 0:
                         controller.setPlayState(3);
                         return;
