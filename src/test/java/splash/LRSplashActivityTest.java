@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Issue 8: the splash, the privacy consent and what it starts. */
+/** The splash, the privacy consent and what it starts. */
 @RunWith(RobolectricTestRunner.class)
 public class LRSplashActivityTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 7: the web page loads its url extra and handles the app links. */
+/** The web page loads its url extra and handles the app links. */
 @RunWith(RobolectricTestRunner.class)
 public class WebviewActivityTest {
     private static final String URL = "https://question.example/faq?app_id=10086&token=t";

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 8: the one-key login page's builder and its custom view. */
+/** The one-key login page's builder and its custom view. */
 @RunWith(RobolectricTestRunner.class)
 public class UIConfigUtilsTest {
     private Activity activity;

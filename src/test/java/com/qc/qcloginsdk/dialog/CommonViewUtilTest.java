@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 7: the account dialogs' parts as CommonViewUtil builds them. */
+/** The account dialogs' parts as CommonViewUtil builds them. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonViewUtilTest {
     private Activity activity;

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import widget.WebviewActivity;
 
-/** Issue 7: the float ball opens the menu and each row does what it names. */
+/** The float ball opens the menu and each row does what it names. */
 @RunWith(RobolectricTestRunner.class)
 public class FloatViewDialogTest {
     private Activity activity;

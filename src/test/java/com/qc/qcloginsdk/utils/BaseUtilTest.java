@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8's BaseUtil calls, and the rules of issue 7: URLs and the click guard. */
+/** BaseUtil calls, and the rules: URLs and the click guard. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseUtilTest {
     private Activity activity;
