@@ -479,7 +479,7 @@ public final class BradanexBridge {
             }
         };
         MAIN.postDelayed(next.timer, 45000);
-        sdk().loadRewardVideoAd(activity, extra, (code, error) -> MAIN.post(() -> {
+        sdk().loadRewardVideoAd(activity, extra, (code, loadMessage) -> MAIN.post(() -> {
             if (ad != next || next.request.generation != hostGeneration) return;
             if (code == -1) {
                 finishAd(next, false, "广告加载失败，请重试");
@@ -491,7 +491,7 @@ public final class BradanexBridge {
                 MAIN.postDelayed(next.timer, 15000);
                 try {
                     sdk().showRewardVideoAd(activity, extra,
-                        (event, showError) -> MAIN.post(() -> onAdEvent(next, event)));
+                        (event, eventMessage) -> MAIN.post(() -> onAdEvent(next, event)));
                 } catch (Exception failure) {
                     finishAd(next, false, "广告展示失败，请重试");
                 }
