@@ -328,8 +328,8 @@ public abstract class LRMasterBaseSDK implements LRMasterApi.LRMasterPlatformAPI
             @Override
             public void run() {
                 //判断是否使用Sigmob广告位
-                boolean isSang = ConfigUtil.getMetaData(activity, "IS_SIGMOB_AD").equals("true");
-                if (isSang){
+                boolean isSigmob = ConfigUtil.getMetaData(activity, "IS_SIGMOB_AD").equals("true");
+                if (isSigmob){
                     // adCodeId is one shared field, and each load or show call overwrites it. That
                     // is why showRewardVideoAd resolves the id again itself.
                     adCodeId = ConfigUtil.getMetaData(activity, "SIGMOB_PLACEMENTID");
@@ -350,8 +350,8 @@ public abstract class LRMasterBaseSDK implements LRMasterApi.LRMasterPlatformAPI
             public void run() {
                 // The same selection as in loadRewardVideoAd, repeated so show does not depend on
                 // a prior load.
-                boolean isSang = ConfigUtil.getMetaData(activity, "IS_SIGMOB_AD").equals("true");
-                if (isSang){
+                boolean isSigmob = ConfigUtil.getMetaData(activity, "IS_SIGMOB_AD").equals("true");
+                if (isSigmob){
                     adCodeId = ConfigUtil.getMetaData(activity, "SIGMOB_PLACEMENTID");
                 }else {
                     adCodeId = ConfigUtil.getMetaData(activity, "PLACEMENT_ID");
@@ -525,9 +525,9 @@ public abstract class LRMasterBaseSDK implements LRMasterApi.LRMasterPlatformAPI
                 boolean isRefuse = (Boolean) SharedPreferenceUtil.getPreference(context,"refuse_write_permission",false);
                 if (!isRefuse){
                     Log.e("permission","LR读写权限");
-                    String[] PERMISSIONS_READ_CONTACTS = {
+                    String[] PERMISSIONS_STORAGE = {
                             Manifest.permission.WRITE_EXTERNAL_STORAGE , };
-                    ActivityCompat.requestPermissions(context, PERMISSIONS_READ_CONTACTS, WRITER_READ_CODE);
+                    ActivityCompat.requestPermissions(context, PERMISSIONS_STORAGE, WRITER_READ_CODE);
                 }
             }
         }
@@ -565,9 +565,9 @@ public abstract class LRMasterBaseSDK implements LRMasterApi.LRMasterPlatformAPI
                     if (ContextCompat.checkSelfPermission(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                             ||ContextCompat.checkSelfPermission(mActivity, Manifest.permission.READ_EXTERNAL_STORAGE) !=PackageManager.PERMISSION_GRANTED) {
                         Log.e("permission","LR读写权限");
-                        String[] PERMISSIONS_READ_CONTACTS = {
+                        String[] PERMISSIONS_STORAGE = {
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE ,Manifest.permission.READ_EXTERNAL_STORAGE};
-                        ActivityCompat.requestPermissions(mActivity, PERMISSIONS_READ_CONTACTS, WRITER_READ_CODE);
+                        ActivityCompat.requestPermissions(mActivity, PERMISSIONS_STORAGE, WRITER_READ_CODE);
                     }
                 }
             }
