@@ -509,12 +509,11 @@ public abstract class LRMasterBaseSDK implements LRMasterApi.LRMasterPlatformAPI
         //Android6.0需要动态获取权限
         if (mContext.getApplicationInfo().targetSdkVersion >= 23) {
             if (ContextCompat.checkSelfPermission(mActivity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-                int PERMISSIONS_PHONE_STATE = READ_PHONE_REQUEST_CODE;
                 String[] PERMISSIONS_READ_PHONE_STATE = { Manifest.permission.READ_PHONE_STATE };
                 boolean isRefuse = (Boolean) SharedPreferenceUtil.getPreference(context,"refuse_read_phone_permission",false);
                 if (!isRefuse){
                     Log.e("permission","LR读取手机权限");
-                    ActivityCompat.requestPermissions(context, PERMISSIONS_READ_PHONE_STATE, PERMISSIONS_PHONE_STATE);
+                    ActivityCompat.requestPermissions(context, PERMISSIONS_READ_PHONE_STATE, READ_PHONE_REQUEST_CODE);
                 }
             }
         }
