@@ -200,8 +200,8 @@ public class LRSplashActivity extends Activity {
         ApplicationInfo appInfo = null;
 
         try {
-            // 128 is PackageManager.GET_META_DATA. Without it, metaData is left null.
-            appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128);
+            // Without GET_META_DATA, metaData is left null.
+            appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
         } catch (PackageManager.NameNotFoundException e) {
             LogUtil.e("sdkinfo getMetaData catch exception, error message:" + e.getMessage());
             e.printStackTrace();

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
@@ -507,7 +508,7 @@ public abstract class LRMasterBaseSDK implements LRMasterApi.LRMasterPlatformAPI
         mPermissionCallBack = permissionCallBack;
         /**请求权限*/
         //Android6.0需要动态获取权限
-        if (mContext.getApplicationInfo().targetSdkVersion >= 23) {
+        if (mContext.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(mActivity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 String[] PERMISSIONS_READ_PHONE_STATE = { Manifest.permission.READ_PHONE_STATE };
                 boolean isRefuse = (Boolean) SharedPreferenceUtil.getPreference(context,"refuse_read_phone_permission",false);
@@ -518,7 +519,7 @@ public abstract class LRMasterBaseSDK implements LRMasterApi.LRMasterPlatformAPI
             }
         }
         //Android6.0需要动态获取权限
-        if (mContext.getApplicationInfo().targetSdkVersion >= 23) {
+        if (mContext.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 //读写权限为同一组权限，判断一次即可
                 boolean isRefuse = (Boolean) SharedPreferenceUtil.getPreference(context,"refuse_write_permission",false);
