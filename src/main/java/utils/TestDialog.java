@@ -121,9 +121,9 @@ public class TestDialog extends AlertDialog {
         });
 
         //切换账号
-        final TextView team_layout = createTextView();
-        team_layout.setText("切换账号");
-        team_layout.setOnClickListener(new View.OnClickListener() {
+        final TextView switch_account_tv = createTextView();
+        switch_account_tv.setText("切换账号");
+        switch_account_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
@@ -138,9 +138,9 @@ public class TestDialog extends AlertDialog {
         });
 
         //退出账号
-        final TextView team_tv = createTextView();
-        team_tv.setText("退出账号");
-        team_tv.setOnClickListener(new View.OnClickListener() {
+        final TextView logout_tv = createTextView();
+        logout_tv.setText("退出账号");
+        logout_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
@@ -170,15 +170,15 @@ public class TestDialog extends AlertDialog {
             }
         });
 
-        View view = createView();
-        View view1 = createView();
+        View divider1 = createView();
+        View divider2 = createView();
 
         // From top to bottom the order is record, divider, switch, divider, logout.
         linearLayout.addView(test_record_tv);
-        linearLayout.addView(view);
-        linearLayout.addView(team_layout);
-        linearLayout.addView(view1);
-        linearLayout.addView(team_tv);
+        linearLayout.addView(divider1);
+        linearLayout.addView(switch_account_tv);
+        linearLayout.addView(divider2);
+        linearLayout.addView(logout_tv);
 
         setView(linearLayout);
         setCancelable(false);
