@@ -86,9 +86,9 @@ public class LRSplashActivity extends Activity {
 
                     QcSmallApi.showPrivacyDialog(LRSplashActivity.this, new IQcCallback() {
                         @Override
-                        public void callback(int i, JSONObject jsonObject) {
+                        public void callback(int code, JSONObject jsonObject) {
                             // 301: 用户拒绝隐私协议
-                            if (i == 301) {
+                            if (code == 301) {
                                 // On refusal nothing is started and the splash remains.
                                 Log.e("tag", "STATUS_PRIVACY_DENY");
                             } else if (!isFinishing() && !isDestroyed()) {
@@ -116,8 +116,8 @@ public class LRSplashActivity extends Activity {
         }
     }
 
-    private void jumpToStartActivity(boolean t) {
-        if (t) {
+    private void jumpToStartActivity(boolean needPermission) {
+        if (needPermission) {
             if (!isFinishing()) {
                 // 仅在手动申请权限的情况下显示 TopTips
                 showTopTips(LRSplashActivity.this);
