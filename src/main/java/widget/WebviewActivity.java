@@ -119,7 +119,7 @@ public class WebviewActivity extends Activity {
                 } else if (url.startsWith(PROTOCOL)) {
                     String protocol = url.replace(PROTOCOL, "");
 
-                    hanleProtocol(protocol);
+                    handleProtocol(protocol);
                     return true;
                 }
                 return false;
@@ -199,7 +199,7 @@ public class WebviewActivity extends Activity {
     /**
      * Only "closeView" is handled. Any other command is ignored.
      */
-    private void hanleProtocol(String protocol) {
+    private void handleProtocol(String protocol) {
         if ("closeView".equals(protocol)) {
             finish();
         }
