@@ -67,9 +67,7 @@ public class WebviewActivity extends Activity {
         // default on newer Android versions.
         CookieManager.getInstance().setAcceptThirdPartyCookies(mWebView, true);
 
-        Intent in = getIntent();
-        String url = in.getStringExtra("url");
-        mUrl = url;
+        mUrl = getIntent().getStringExtra("url");
         // 链接中带有token，只记录问号之前的部分
         Log.e("tag", "链接：" + (mUrl == null ? null : mUrl.split("\\?")[0]));
         mWebView.loadUrl(mUrl);
