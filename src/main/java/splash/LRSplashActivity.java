@@ -45,7 +45,7 @@ public class LRSplashActivity extends Activity {
         setContentView(getContentView());
 
         // 获取 ImageView
-        imageView = (ImageView) findViewById(getResources().getIdentifier("iv_splash", "id", getPackageName()));
+        imageView = findViewById(getResources().getIdentifier("iv_splash", "id", getPackageName()));
 
         // 设置 ImageView 的图片
         if (isLandscape(this)) {

@@ -53,8 +53,8 @@ public class WebviewActivity extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(ResourceUtil.getLayoutId(this, "webview_activity"));
 
-        backBtn = (ImageView) findViewById(UIManager.getID(this, "back_image"));
-        mWebView = (WebView) findViewById(UIManager.getID(this, "webview"));
+        backBtn = findViewById(UIManager.getID(this, "back_image"));
+        mWebView = findViewById(UIManager.getID(this, "webview"));
         WebSettings web = mWebView.getSettings();
         web.setJavaScriptEnabled(true);// 开启JavaScript
         web.setDomStorageEnabled(true);
