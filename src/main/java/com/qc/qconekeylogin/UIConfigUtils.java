@@ -174,12 +174,12 @@ public class UIConfigUtils {
         }
         builder.setDialogTheme(true, width, 290, 0, 0, false);
 
-        RelativeLayout linearLayout = new RelativeLayout(context);
+        RelativeLayout customLayout = new RelativeLayout(context);
         RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        linearLayout.setLayoutParams(rlp);
+        customLayout.setLayoutParams(rlp);
 
         LayoutInflater inflater = context.getLayoutInflater();
-        View view = inflater.inflate(ResourceUtil.getLayoutId(context, "lr_common_title"), linearLayout, false);
+        View view = inflater.inflate(ResourceUtil.getLayoutId(context, "lr_common_title"), customLayout, false);
         view.findViewById(ResourceUtil.getId(context, "ll_common_back")).setOnClickListener(v -> {
             //返回其他登录方式
             toOtherLogin(context, channel, iCallback, callBack);
@@ -194,9 +194,9 @@ public class UIConfigUtils {
         });
         RelativeLayout.LayoutParams backRl = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         backRl.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-        linearLayout.addView(view, backRl);
+        customLayout.addView(view, backRl);
 
-        TextView view2 = new TextView(context);
+        TextView otherLoginText = new TextView(context);
 
         //创建ColorStateList对象
 
@@ -209,29 +209,29 @@ public class UIConfigUtils {
         //给view设置前景色，传入ColorStateList对象
         ColorStateList colorStateList = new ColorStateList(states, colors);
 
-        view2.setTextColor(colorStateList);
+        otherLoginText.setTextColor(colorStateList);
         String value = "其他方式登录";
-        SpannableString stringBuilder = new SpannableString(value);
+        SpannableString underlinedLabel = new SpannableString(value);
         UnderlineSpan span = new UnderlineSpan();
         // The end index 6 equals the length of the six-character label. Longer text needs a new
         // end, and an end beyond the length throws.
-        stringBuilder.setSpan(span, 0, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        view2.setText(stringBuilder);
+        underlinedLabel.setSpan(span, 0, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        otherLoginText.setText(underlinedLabel);
         //设置点击事件
-        view2.setOnClickListener((v) -> {
+        otherLoginText.setOnClickListener((v) -> {
             toOtherLogin(context, channel, iCallback, callBack);
         });
 
 
-        RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams otherLoginParams = new RelativeLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        params2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        params2.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        otherLoginParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        otherLoginParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         // This margin is in pixels, not dp.
-        params2.bottomMargin = 30;
-        linearLayout.addView(view2, params2);
+        otherLoginParams.bottomMargin = 30;
+        customLayout.addView(otherLoginText, otherLoginParams);
 
-        builder.addCustomView(linearLayout, false, false, (c, v) -> {
+        builder.addCustomView(customLayout, false, false, (c, v) -> {
         });
 
     }
