@@ -98,8 +98,8 @@ public class FloatViewDialog extends BaseFloatDialog {
             tvLogout.setVisibility(View.GONE);
         }
 
-        boolean showRed = (boolean) SharedPreferenceUtil.getPreference(mActivity,"community_group_tip",false);
-        if(!showRed){
+        boolean groupTipClicked = (boolean) SharedPreferenceUtil.getPreference(mActivity,"community_group_tip",false);
+        if(!groupTipClicked){
             ivRedPoint.setVisibility(View.VISIBLE);
         }else{
             ivRedPoint.setVisibility(View.GONE);
@@ -413,7 +413,7 @@ public class FloatViewDialog extends BaseFloatDialog {
         map.put("role_id", SmallManager.getInstance().getRoleId());
         String sign = HashUtils.getSign(map, SmallManager.getInstance().getSecret());
         map.put("sign", sign);
-        QcHttpCallBack mHttpCallback = new QcHttpCallBack() {
+        QcHttpCallBack httpCallback = new QcHttpCallBack() {
             @Override
             public void onResponse(String resultStr) {
                 Log.e("tag","用户信息返回：" + resultStr);
@@ -442,6 +442,6 @@ public class FloatViewDialog extends BaseFloatDialog {
 
             }
         };
-        QcHttpAsyTask.newInstance().doPost(activity, Constant.URL_GET_SERVICE_INFO, map,mHttpCallback);
+        QcHttpAsyTask.newInstance().doPost(activity, Constant.URL_GET_SERVICE_INFO, map,httpCallback);
     }
 }
