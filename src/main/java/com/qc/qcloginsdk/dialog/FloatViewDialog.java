@@ -74,19 +74,19 @@ public class FloatViewDialog extends BaseFloatDialog {
 
     @Override
     protected void findViewById() {
-        llService = (LinearLayout) findViewById(UIManager.getID(mActivity, "ll_Connect_service"));
-        llCommunity = (LinearLayout) findViewById(UIManager.getID(mActivity, "ll_community"));
-        llBindPhone = (LinearLayout) findViewById(UIManager.getID(mActivity, "ll_bind_phone"));
-        llQuestion = (LinearLayout) findViewById(UIManager.getID(mActivity, "ll_question"));
+        llService = findViewById(UIManager.getID(mActivity, "ll_Connect_service"));
+        llCommunity = findViewById(UIManager.getID(mActivity, "ll_community"));
+        llBindPhone = findViewById(UIManager.getID(mActivity, "ll_bind_phone"));
+        llQuestion = findViewById(UIManager.getID(mActivity, "ll_question"));
 
-        rlModifyPsw = (RelativeLayout) findViewById(UIManager.getID(mActivity, "rl_modify_password"));
-        rlUserProtocol = (RelativeLayout) findViewById(UIManager.getID(mActivity, "rl_user_protocol"));
-        rlPrivateProtocol = (RelativeLayout) findViewById(UIManager.getID(mActivity, "rl_private_protocol"));
-        rlDelAccount = (RelativeLayout) findViewById(UIManager.getID(mActivity, "rl_delete_account"));
-        tvLogout = (TextView) findViewById(UIManager.getID(mActivity, "tv_account_logout"));
-        tvAccount = (TextView) findViewById(UIManager.getID(mActivity, "tv_account"));
+        rlModifyPsw = findViewById(UIManager.getID(mActivity, "rl_modify_password"));
+        rlUserProtocol = findViewById(UIManager.getID(mActivity, "rl_user_protocol"));
+        rlPrivateProtocol = findViewById(UIManager.getID(mActivity, "rl_private_protocol"));
+        rlDelAccount = findViewById(UIManager.getID(mActivity, "rl_delete_account"));
+        tvLogout = findViewById(UIManager.getID(mActivity, "tv_account_logout"));
+        tvAccount = findViewById(UIManager.getID(mActivity, "tv_account"));
 
-        llallIcon = (LinearLayout) findViewById(UIManager.getID(mActivity, "ll_floatview_all"));
+        llallIcon = findViewById(UIManager.getID(mActivity, "ll_floatview_all"));
         tvModifyPsw = findViewById("tv_modify_psw");
         llCommunityGroup = findViewById(UIManager.getID(mActivity, "ll_commuity_group"));
         tvCouponAmount = findViewById(UIManager.getID(mActivity, "tv_coupon_amount"));
