@@ -206,15 +206,15 @@ public class CommonViewUtil {
     /**
      * 设置带按钮的手机号码
      */
-    public static EditText setPhoneWithBtn(Activity activity, View item, int isHaveBtn, View.OnClickListener listener) {
+    public static EditText setPhoneWithBtn(Activity activity, View item, int btnVisibility, View.OnClickListener listener) {
         View phoneWithBtn = item.findViewById(UIManager.getID(activity, "item_phone_with_btn"));
         EditText phoneEt = phoneWithBtn.findViewById(UIManager.getID(activity, "et_content"));
         phoneEt.setInputType(InputType.TYPE_CLASS_NUMBER);
         Button phoneBtn = phoneWithBtn.findViewById(UIManager.getID(activity, "phone_btn"));
         phoneBtn.setOnClickListener(listener);
-        // isHaveBtn is passed straight to setVisibility, so it must be View.VISIBLE,
+        // btnVisibility is passed straight to setVisibility, so it must be View.VISIBLE,
         // View.INVISIBLE or View.GONE, not a 0/1 flag.
-        phoneBtn.setVisibility(isHaveBtn);
+        phoneBtn.setVisibility(btnVisibility);
         return phoneEt;
     }
 
