@@ -85,7 +85,7 @@ public class BaseUtil {
     /**
      * Null tag and msg are replaced by the defaults. A level matching no case prints nothing.
      */
-    private static void log(int verbose, String tag, String msg, boolean printStackTrace, Throwable tr) {
+    private static void log(int priority, String tag, String msg, boolean printStackTrace, Throwable tr) {
         if (!inited) {
             configLog();
         }
@@ -103,7 +103,7 @@ public class BaseUtil {
             msg = DEFAULT_MSG;
         }
 
-        switch (verbose) {
+        switch (priority) {
             case Log.DEBUG:
                 if (printStackTrace) {
                     Log.d(tag, msg, tr != null ? tr : new Throwable());
