@@ -99,40 +99,16 @@ public final class ControllerMediaAdView extends BaseControllerAdView {
         super.applyPlayMode(playMode);
         if (controller != null) {
             if (!TextUtils.isEmpty(this.playMode)) {
-                // Maps the configured play mode to the controller's play state
-                String mode = this.playMode;
-                char modeCase = 65535;
-                // The case values are the String hash codes of "1", "2" and "3", and equals guards
-                // against collisions. "1" maps to 3, "2" to 1 and "3" to 2. Any other non-empty
-                // mode leaves the state unchanged.
-                switch (mode.hashCode()) {
-                    case 49:
-                        if (mode.equals("1")) {
-                            modeCase = 0;
-                            break;
-                        }
-                        break;
-                    case 50:
-                        if (mode.equals("2")) {
-                            modeCase = 1;
-                            break;
-                        }
-                        break;
-                    case 51:
-                        if (mode.equals("3")) {
-                            modeCase = 2;
-                            break;
-                        }
-                        break;
-                }
-                switch (modeCase) {
-                    case 0:
+                // Maps the configured play mode to the controller's play state: "1" maps to 3, "2"
+                // to 1 and "3" to 2. Any other non-empty mode leaves the state unchanged.
+                switch (this.playMode) {
+                    case "1":
                         controller.setPlayState(3);
                         return;
-                    case 1:
+                    case "2":
                         controller.setPlayState(1);
                         return;
-                    case 2:
+                    case "3":
                         controller.setPlayState(2);
                         return;
                     default:
