@@ -56,7 +56,7 @@ public final class AdsMediaSource extends f {
         }
 
         private static a a(Exception exception, int adGroupIndex) {
-            return new a(1, new IOException("Failed to load ad group ".concat(String.valueOf(adGroupIndex)), exception));
+            return new a(1, new IOException("Failed to load ad group " + adGroupIndex, exception));
         }
 
         private static a b(Exception exception) {
